@@ -1,0 +1,7 @@
+package com.syrelio.driver.data.entity;
+
+/**
+ * 拼车评价
+ */
+public class EvaluationEntity {
+}

@@ -1,0 +1,47 @@
+package com.syrelio.driver.module.login;
+
+import com.syrelio.driver.common.i.IBasePresenter;
+import com.syrelio.driver.common.i.IBaseView;
+
+/**
+ * Contract between the login screen and its presenter.
+ */
+public interface LoginContract {
+
+    /**
+     * The presenter is handed to the view through IBaseView.
+     */
+    interface View extends IBaseView<Presenter> {
+        void showLoading();
+
+        void hideLoading();
+
+        void showToast(String msg);
+
+        void showPhoneError(String errorMsg);
+
+        void showPasswordError(String errorMsg);
+
+        void showError(int code, String message);
+
+        void setPasswordVisible(boolean isVisible);
+    }
+
+    interface Presenter extends IBasePresenter {
+
+        void onForgetClick();
+
+        void checkPhone(String phoneNum);
+
+        void login(String phoneNum, String password, boolean remember);
+
+        String getPhone();
+
+        int getRetryCount();
+
+        /**
+         * Takes the clicked view's id and dispatches on it.
+         */
+        void handleClick(int viewId);
+    }
+}

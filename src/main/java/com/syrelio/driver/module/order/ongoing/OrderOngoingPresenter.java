@@ -1,0 +1,935 @@
+package com.syrelio.driver.module.order.ongoing;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.model.AMapNaviLocation;
+import com.amap.api.navi.model.NaviInfo;
+import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.trace.LBSTraceClient;
+import com.amap.api.trace.TraceListener;
+import com.amap.api.trace.TraceLocation;
+import com.cynemex.utils.RxUtil;
+import com.socks.library.KLog;
+import com.syrelio.driver.R;
+import com.syrelio.driver.common.AppConfig;
+import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.data.amap.AMapManager;
+import com.syrelio.driver.data.entity.LatLngPoint;
+import com.syrelio.driver.data.entity.Mileage;
+import com.syrelio.driver.data.entity.OrderCostEntity;
+import com.syrelio.driver.data.entity.UploadOrderEntity;
+import com.syrelio.driver.data.entity.WaitFare;
+import com.syrelio.driver.data.order.OrderRepository;
+import com.syrelio.driver.data.user.UserRepository;
+import com.syrelio.driver.event.MapEvent;
+import com.syrelio.driver.event.OrderEvent;
+import com.syrelio.driver.module.vo.AddressVO;
+import com.syrelio.driver.module.vo.OrderVO;
+import com.syrelio.driver.socket.SocketEvent;
+import com.syrelio.driver.socket.SocketPushContent;
+import com.syrelio.driver.util.SpeechUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * des : 进行中订单
+ */
+public class OrderOngoingPresenter extends BasePresenter implements OrderOngoingContract.Presenter {
+
+    private static final int REFRESH_INTERVAL_MS = 5000;
+    private final UserRepository userRepository;
+    private final AMapManager mapManager;
+    private final OrderRepository orderRepository;
+    private final OrderOngoingContract.View view;
+    // 本次启动后轨迹纠偏得到的行驶里程
+    private double currentMileage;
+    private OrderVO order;
+    private String orderUuid;
+    private LatLng originPoint;
+    private LatLng savedPoint;
+    private UploadOrderEntity uploadEntity;
+    private boolean navigating;
+    private List<TraceLocation> traceLocations = new ArrayList<>();
+    private List<TraceLocation> pickupTraceLocations = new ArrayList<>();
+    private LBSTraceClient traceClient;
+    // App退出前已行驶里程
+    private double mileageBeforeExit;
+    // App退出期间丢失的里程
+    private double mileageLostDuringExit;
+    private double pickupMileage;
+    private Handler handler = new Handler();
+    private int waitTime = 0;
+    private boolean shouldSpeak = true;
+    // 定时轨迹纠偏
+    private Runnable periodicTraceTask = new Runnable() {
+        @Override
+        public void run() {
+            // The pending copy is removed before re-posting, so at most one instance stays queued.
+            // The cycle repeats every REFRESH_INTERVAL_MS, which is 5 s.
+            handler.removeCallbacks(periodicTraceTask);
+            recordMileage();
+            handler.postDelayed(this, REFRESH_INTERVAL_MS);
+        }
+    };
+    private Subscription timerSubscription;
+    private LatLng lastUploadPoint;
+    private LatLng startPoint;
+    private boolean resumed;
+
+    @Inject
+    public OrderOngoingPresenter(OrderOngoingContract.View view, AMapManager mapManager, OrderRepository orderRepository, UserRepository userRepository) {
+        this.view = view;
+        this.mapManager = mapManager;
+        this.orderRepository = orderRepository;
+        this.userRepository = userRepository;
+    }
+
+    /**
+     * 设置订单UUID
+     */
+    @Override
+    public void init(String orderUuid) {
+        this.orderUuid = orderUuid;
+    }
+
+    @Override
+    public void setEmulatorEnabled(boolean show) {
+        compositeSubscription.a(
+                orderRepository.reqOrderDetail(orderUuid, show)
+                        .r(OrderVO::createFrom)
+                        .a(RxUtil.applySchedulers())
+                        .c(this::handleOrderStatus)
+                        .b(this::updateOrder, this::onRealtimeFareError));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clearing resumed stops push events from triggering detail refreshes.
+        resumed = false;
+        stopWaitTimer();
+    }
+
+    /***
+     * 刷新实时运价
+     * @param address
+     */
+    @Override
+    public void updateAddress(String address) {
+        compositeSubscription.a(
+                orderRepository.getRealtimeFare(orderUuid)
+                        .a(RxUtil.applySchedulers())
+                        .b(this::showTotalFare, this::onMileageError));
+    }
+
+    @Override
+    public void setOnBoard(boolean on) {
+        this.navigating = on;
+    }
+
+    /**
+     * 获取订单UUId
+     */
+    @Override
+    public String getOrderUuid() {
+        return orderUuid;
+    }
+
+    @Override
+    public String getPassengerPhone() {
+        // Returns an empty string until the order is loaded. The actual passenger mobile, when
+        // present, takes priority over the account phone.
+        if (order == null) {
+            return "";
+        }
+        if (!TextUtils.isEmpty(order.actualPasMob)) {
+            return order.getActualPasMob();
+        } else {
+            return order.getPassengerPhone();
+        }
+    }
+
+    @Override
+    public void onSlideConfirm() {
+        // Without a loaded order and a sub-status, no request is sent.
+        if (order == null || order.subStatus == null) {
+            view.toast("订单状态异常");
+            return;
+        }
+        // Slider actions by sub-status: 210 sends the depart request, 220 sends the get-on request
+        // with the pickup mileage, and 300 ends the trip. Any other status just resets the slider.
+        switch (order.subStatus) {
+            case 210:
+                // 到达
+                onTrafficToggle();
+                break;
+            case 220:
+                // 接到乘客
+                onEmulatorToggle();
+                break;
+            case 300:
+                //结束时计算一次当前的总里程
+                double totalMileage = mileageBeforeExit + mileageLostDuringExit + currentMileage;
+                if (uploadEntity != null) {
+                    uploadEntity.mileage = totalMileage;
+                }
+                //结束
+                EventBus.a().d(new SocketEvent(104, uploadEntity));
+                // typeTime of the order is passed as the driver type that chooses the arrival
+                // path.
+                setSubStatus(order.typeTime);
+                break;
+            default:
+                view.resetSlide();
+                break;
+        }
+    }
+
+    @Override
+    public void onTrafficToggle() {
+        compositeSubscription.a(
+                orderRepository.reqDepart(orderUuid)
+                        .a(RxUtil.applySchedulers())
+                        .b(this::refreshAfterDepart)
+                        .f(view::hideLoadingView)
+                        .c(this::onArrivedAtPickup)
+                        .b(this::onWaitingForPassenger, this::onDepartError));
+    }
+
+    @Override
+    public void onEmulatorToggle() {
+        compositeSubscription.a(
+                orderRepository.reqGeton(orderUuid, pickupMileage)
+                        .a(RxUtil.applySchedulers())
+                        .b(this::refreshAfterGeton)
+                        .f(view::hideLoadingView)
+                        .c(this::onPassengerBoarded)
+                        .b(this::onTripStarted, this::onGetonError));
+    }
+
+    /**
+     * 根据订单状态获取起点或终点地址
+     */
+    @Override
+    public AddressVO getAddress() {
+        // Returns null when no order is loaded or the status is outside 210, 220 and 300.
+        if (order == null || order.subStatus == null) {
+            return null;
+        }
+        AddressVO address = null;
+        switch (order.subStatus) {
+            case 210:
+            case 220:
+                // Before pickup, the pickup point is the target.
+                address = new AddressVO();
+                address.setAddress(order.originAddress);
+                address.setAddressDetail(order.originDetailAddress);
+                address.setLat(order.originLat);
+                address.setLng(order.originLng);
+                break;
+            case 300:
+                // During the trip, the destination is the target.
+                address = new AddressVO();
+                address.setAddress(order.destAddress);
+                address.setAddressDetail(order.destDetailAddress);
+                address.setLat(order.destLat);
+                address.setLng(order.destLng);
+                break;
+        }
+        return address;
+    }
+
+    /**
+     * 获取当前经纬度信息
+     */
+    @Override
+    public LatLng getCurrentLatLng() {
+        return userRepository.getLatLng();
+    }
+
+    @Override
+    public int getRole() {
+        return userRepository.getDriverType();
+    }
+
+    public void attach() {
+        EventBus.a().a(this);
+        traceClient = LBSTraceClient.getInstance(view.getContext());
+        // The first trace correction runs 5 s after attach, not immediately.
+        handler.postDelayed(periodicTraceTask, REFRESH_INTERVAL_MS);
+        EventBus.a().d(new OrderEvent(6, true));
+        // Restores the mileage cached for this order by recordMileage, so the total survives an
+        // app restart. If no cache exists, the value stays 0.
+        Mileage mileage = getMileage(getOrderUuid());
+        if (mileage != null) {
+            mileageBeforeExit = mileage
+                    .getMileage();
+        }
+    }
+
+    public void detach() {
+        // The periodic task must be removed here, otherwise the handler keeps running it after the
+        // screen goes away.
+        handler.removeCallbacks(periodicTraceTask);
+        EventBus.a().c(this);
+        EventBus.a().d(new SocketEvent(103));
+        EventBus.a().d(new OrderEvent(6, false));
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onMapEvent(MapEvent event) {
+        switch (event.type) {
+            //清空导航信息
+            case 201:
+                view.showNaviInfo(null, null);
+                break;
+            //导航数据
+            case 202:
+                if (event.obj1 != null) {
+                    NaviInfo naviInfo = (NaviInfo) event.obj1;
+                    view.showNaviInfo(naviInfo.getPathRetainDistance(), naviInfo
+                            .getPathRetainTime());
+                }
+
+                break;
+            //导航位置变化
+            case 203:
+                if (event.obj1 != null) {
+                    onNaviLocation((AMapNaviLocation) event.obj1);
+                }
+                break;
+            //地址信息
+            case 204:
+                if (event.obj1 != null) {
+                    view.showAddress((AddressVO) event.obj1);
+                }
+                break;
+            //定位变化
+            case 205:
+                if (event.obj1 != null) {
+                    onLocationChanged((AMapLocation) event.obj1);
+                }
+                break;
+        }
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onOrderEvent(OrderEvent event) {
+        switch (event.type) {
+            //订单总价
+            case 5:
+                // A total price is shown only if it belongs to the current order.
+                if (event.obj1 != null && event.obj2 != null && ((String) event
+                        .obj1).equals(orderUuid)) {
+                    double price = (double) event.obj2;
+                    view.showFinalPrice(price);
+                }
+                break;
+            case 2:
+                view.exit();
+                break;
+            case 2002:
+                if (event.obj1 != null) {
+                    SocketPushContent pushContent = (SocketPushContent) event
+                            .obj1;
+                    // Pushes for other orders are ignored. The detail is re-fetched only while the
+                    // screen is started.
+                    if (pushContent.data.orderUuid.equals(getOrderUuid())) {
+                        //如果界面可见，需要刷新界面
+                        if (resumed) {
+                            setEmulatorEnabled(true);
+                        }
+                        // shouldSpeak is cleared after the first spoken push and never set back
+                        // here. Only the first of events 2002, 2004 or 3004 is read aloud for the
+                        // life of this presenter.
+                        if (shouldSpeak) {
+                            SpeechUtil.speech(view.getContext(), pushContent
+                                    .report);
+                            shouldSpeak = false;
+                        }
+                    }
+                }
+                break;
+            case 2004:
+                if (event.obj1 != null) {
+                    SocketPushContent pushContent = (SocketPushContent) event
+                            .obj1;
+                    if (!TextUtils.isEmpty(pushContent.orderUuid)) {
+                        // The current order is replaced by the pushed one, so every later request
+                        // uses this UUID.
+                        init(pushContent.orderUuid);
+                        view.showNewOrder(pushContent);
+                    }
+                    if (shouldSpeak) {
+                        SpeechUtil.speech(view.getContext(), pushContent
+                                .report);
+                        shouldSpeak = false;
+                    }
+                }
+                break;
+            case 3004:
+                if (event.obj1 != null) {
+                    SocketPushContent pushContent = (SocketPushContent) event
+                            .obj1;
+                    if (!TextUtils.isEmpty(pushContent.orderUuid)) {
+                        init(pushContent.orderUuid);
+                        setEmulatorEnabled(true);
+                    }
+                    if (shouldSpeak) {
+                        SpeechUtil.speech(view.getContext(), pushContent
+                                .report);
+                        shouldSpeak = false;
+                    }
+                }
+                break;
+        }
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onSocketEvent(SocketEvent event) {
+        switch (event.type) {
+            //司机当前坐标
+            case 109:
+                originPoint = (LatLng) event.obj1;
+                break;
+        }
+    }
+
+    //上报到达目的地
+    private void submitSpecialArrive(double mileage, String destAddress,
+                                     String detailAddr,
+                                     String cityCode, double lng,
+                                     double lat) {
+        compositeSubscription.a(
+                orderRepository.reqSpecialArrive(
+                        orderUuid,
+                        mileage,
+                        destAddress,
+                        detailAddr,
+                        cityCode,
+                        lng,
+                        lat)
+                        .a(RxUtil.applySchedulers())
+                        .b(this::refreshAfterSpecialArrive)
+                        .f(view::hideLoadingView)
+                        .c(this::onOrderChanged)
+                        .b(this::onOrderFinished, this::handleNetworkError));
+    }
+
+    //实时运价里程：上一次退出APP已行驶的里程+APP退出后丢失的里程+本次启动APP后行驶的里程
+    private void submitArriveWithAddress(RegeocodeAddress address) {
+        // Expects the geocode result to contain at least one POI, whose title becomes the
+        // destination name. Coordinates come from the user repository, not from originPoint.
+        submitSpecialArrive(mileageBeforeExit + mileageLostDuringExit +
+                        currentMileage,
+                address.getPois().get(0)
+                        .getTitle(),
+                address.getFormatAddress(), address.getCity(),
+                userRepository.getLatLng().longitude,
+                userRepository.getLatLng().latitude);
+    }
+
+    private void showWaitFare(WaitFare fare) {
+        double price = fare.getWaitFare();
+        view.showPriceUpdate(price);
+        waitTime = fare.getWaitTime();
+    }
+
+    private void onFetchFailed(Throwable throwable) {
+        view.resetSlide();
+        showErrorWithLogout(throwable, R.string.network_error, view,
+                userRepository);
+    }
+
+    private void onDepartError(Throwable throwable) {
+        view.resetSlide();
+        showErrorWithLogout(throwable, R.string.network_error, view,
+                userRepository);
+    }
+
+    private void onGetonError(Throwable throwable) {
+        view.resetSlide();
+        showErrorWithLogout(throwable, R.string.network_error, view,
+                userRepository);
+    }
+
+    private void onTrackError(Throwable error) {
+        showErrorOnView(error, R.string.network_error, view);
+    }
+
+    final void onTripStarted(String orderUuid) {
+        // The status is advanced locally after the request succeeds, without re-fetching the
+        // order.
+        order.subStatus = 300;
+        view.showOrder(order);
+    }
+
+    final void onPassengerBoarded(String orderUuid) {
+        SpeechUtil.speech(view.getContext(), "接到" +
+                order.getPhoneTail() + "的乘客，前往" + order.destAddress);
+        EventBus.a().d(new SocketEvent(108,
+                3, "CKSC", this.orderUuid));
+        // Stops wait-fare polling once the passenger is aboard.
+        stopWaitTimer();
+    }
+
+    final void onWaitingForPassenger(String orderUuid) {
+        // The status is advanced locally to waiting for passenger after the depart request
+        // succeeds.
+        order.subStatus = 220;
+        view.showOrder(order);
+    }
+
+    /**
+     * After arrival at pickup, the wait-fare timer starts, and it runs until the passenger is
+     * picked up or the presenter is destroyed.
+     */
+    final void onArrivedAtPickup(String orderUuid) {
+        SpeechUtil.speech(view.getContext(), "到达乘客上车地点，请耐心等待乘客上车");
+        EventBus.a().d(new SocketEvent(108,
+                3, "SJDD", this.orderUuid));
+        startWaitTimer();
+    }
+
+    private void onOrderFinished(String uuid) {
+        // Removes the cached mileage so a later trip on this order does not resume from it.
+        cleanMileage(orderUuid);
+        view.onOrderCompleted(orderUuid);
+    }
+
+    private void onOrderReset(String uuid) {
+        // Also removes the cached mileage, as the finish path does.
+        cleanMileage(orderUuid);
+        view.onOrderCompleted(orderUuid);
+    }
+
+    private void startWaitTimer() {
+        timerSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
+                .a(RxUtil.applySchedulers())
+                .b(this::onWaitTick, throwable -> KLog.e(throwable));
+    }
+
+    private void onWaitTick(Long ignore) {
+        // The wait fare is fetched on the first tick and whenever waitTime is a multiple of 60.
+        // showWaitFare overwrites waitTime with the server value, which re-aligns the cadence. For
+        // example, a server value of 125 means the next fetch comes when the count reaches 180, 55
+        // ticks later.
+        if (ignore == 0 || waitTime % 60 == 0L) {
+            orderRepository.waitFare(orderUuid)
+                    .a(RxUtil.applySchedulers())
+                    .b(this::showWaitFare, this::onTrackError);
+        }
+        waitTime++;
+    }
+
+    /**
+     * Does nothing if the timer was never started or is already stopped.
+     */
+    private void stopWaitTimer() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+    }
+
+    private boolean isOngoingStatus(int subStatus) {
+        // Statuses 210 to 500, both ends included, count as ongoing.
+        return 210 <= subStatus && subStatus <= 500;
+    }
+
+    private void showTotalFare(OrderCostEntity orderCostEntity) {
+        view.showPriceUpdate(orderCostEntity.totalFare);
+    }
+
+    private void handleOrderStatus(OrderVO orderVO) {
+        if (isOngoingStatus(orderVO.subStatus)) {
+            EventBus.a().d(new SocketEvent(106, 1,
+                    orderUuid));
+        } else {
+            EventBus.a().d(new SocketEvent(106, 3));
+        }
+        // Restarts the wait timer when the order is loaded while waiting for the passenger, for
+        // example after reopening the screen.
+        if (orderVO.subStatus == 220) {
+            startWaitTimer();
+        }
+    }
+
+    private void updateOrder(OrderVO order) {
+        this.order = order;
+        view.showOrder(order);
+    }
+
+    private void onError(Throwable throwable) {
+        showErrorOnView(throwable, R.string.error, view);
+    }
+
+    private void onOrderChanged(String orderUuid) {
+        EventBus.a().d(new SocketEvent(103));
+        EventBus.a().d(new SocketEvent(108,
+                3, "CKXC", getOrderUuid()));
+    }
+
+    static void onCancelNotified(String orderUuid) {
+        EventBus.a().d(new SocketEvent(103));
+    }
+
+    private void onRealtimeFareError(Throwable error) {
+        showErrorWithLogout(error, R.string.network_error, view,
+                userRepository);
+    }
+
+    @Override
+    public void onNaviLatLng(NaviLatLng coord) {
+        // A latitude or longitude of exactly 0 is treated as no fix.
+        if (coord != null && coord.getLatitude() != 0 && coord
+                .getLongitude
+                        () != 0) {
+            // startPoint is set only by the first non-zero fix. The lost-during-exit distance is
+            // therefore computed once per presenter, from the cached point to where this session
+            // starts.
+            if (startPoint == null) {
+                startPoint = new LatLng(coord.getLatitude(), coord
+                        .getLongitude());
+                //读取上次缓存的里程位置，计算退出期间的行驶距离
+                Mileage mileage = getMileage(getOrderUuid());
+                if (mileage != null) {
+                    savedPoint = new LatLng(mileage
+                            .getLatLngPoint().getLat(), mileage
+                            .getLatLngPoint().getLng());
+                }
+                calculateRoute(savedPoint, startPoint);
+            }
+        }
+    }
+
+    @Override
+    public void calculateRoute(LatLng savedPoint, LatLng startPoint) {
+        //距离计算
+        if (savedPoint != null && startPoint != null) {
+            float distance = AMapUtils
+                    .calculateLineDistance(savedPoint, startPoint);
+            // calculateLineDistance returns metres and the fare mileage is in kilometres, so 850 m
+            // becomes 0.85. This is a straight line between the two points, not the road distance.
+            mileageLostDuringExit = distance / 1000.0;
+        }
+    }
+
+    /**
+     * 地图-定位变化
+     */
+    @Override
+    public void onLocationChanged(AMapLocation location) {
+        // This runs before the zero check below, because onNaviLatLng performs its own zero check.
+        onNaviLatLng(new NaviLatLng(location.getLatitude(), location.getLongitude()));
+        if (location.getLatitude() == 0 || location.getLongitude() == 0) {
+            return;
+        }
+        // GPS定位点
+        if (location.getLocationType() != AMapLocation.LOCATION_TYPE_GPS) {
+            return;
+        }
+        // 相邻两个点间距大于等于10米
+        if (lastUploadPoint != null && (int) AMapUtils.calculateLineDistance(new com.amap.api.maps
+                .model.LatLng(location.getLatitude(), location
+                .getLongitude()), lastUploadPoint) < 10) {
+            return;
+        }
+        if (order != null && order.subStatus == 300) {
+            lastUploadPoint = new com.amap.api.maps.model.LatLng(location
+                    .getLatitude(), location
+                    .getLongitude());
+            TraceLocation traceLocation = new TraceLocation();
+            traceLocation.setLatitude(location.getLatitude());
+            traceLocation.setLongitude(location.getLongitude());
+            traceLocation.setBearing(location.getBearing());
+            traceLocation.setSpeed(location.getSpeed());
+            traceLocation.setTime(System.currentTimeMillis());
+            UploadOrderEntity entity = new UploadOrderEntity();
+            entity.timeStamp = traceLocation.getTime();
+            entity.currentPoint = new LatLng(traceLocation
+                    .getLatitude(), traceLocation.getLongitude());
+            entity.angle = traceLocation.getBearing();
+            entity.orderUuid = orderUuid;
+            entity.passengerUuid = order.getPassengerUuid();
+            entity.mileage = mileageBeforeExit +
+                    mileageLostDuringExit + currentMileage;
+            entity.uploadTime = traceLocation.getTime();
+            entity.orderStatus = order.subStatus;
+            entity.accuracy = location.getAccuracy();
+            // Only the latest in-trip point is kept for upload. Its mileage is refreshed by
+            // recordMileage before each upload.
+            uploadEntity = entity;
+            traceLocations.add(traceLocation);
+        }
+        if (order != null && (order.subStatus == 210 || order.subStatus == 220)) {
+            TraceLocation traceLocation = new TraceLocation();
+            traceLocation.setLatitude(location.getLatitude());
+            traceLocation.setLongitude(location.getLongitude());
+            traceLocation.setBearing(location.getBearing());
+            traceLocation.setSpeed(location.getSpeed());
+            traceLocation.setTime(System.currentTimeMillis());
+            pickupTraceLocations.add(traceLocation);
+        }
+    }
+
+    /**
+     * 导航实时位置
+     */
+    @Override
+    public void onNaviLocation(AMapNaviLocation location) {
+        //启动时初始化原始位置
+        onNaviLatLng(location.getCoord());
+        if (location.getCoord() == null || location
+                .getCoord().getLatitude() == 0 || location
+                .getCoord().getLongitude() == 0) {
+            return;
+        }
+        // Navigation fixes with speed below 5 are discarded, so standing still adds no trace
+        // points.
+        if (location.getSpeed() < 5f) {
+            return;
+        }
+        if (order != null && order.subStatus == 300) {
+            TraceLocation traceLocation = new TraceLocation();
+            traceLocation.setLatitude(location
+                    .getCoord().getLatitude());
+            traceLocation.setLongitude(location
+                    .getCoord().getLongitude());
+            traceLocation.setBearing(location
+                    .getBearing());
+            // Converts km/h to m/s for the trace, so 36 km/h is stored as 10.
+            traceLocation.setSpeed(location
+                    .getSpeed() * 1000 / 3600);
+            // In-trip navigation points use the fix time. Pickup points and location fixes use the
+            // device clock instead.
+            traceLocation.setTime(location
+                    .getTime());
+            UploadOrderEntity entity = new UploadOrderEntity();
+            entity.timeStamp = traceLocation.getTime();
+            entity.currentPoint = new LatLng(traceLocation
+                    .getLatitude(), traceLocation.getLongitude());
+            entity.angle = traceLocation.getBearing();
+            entity.orderUuid = orderUuid;
+            entity.passengerUuid = order.getPassengerUuid();
+            entity.mileage = mileageBeforeExit +
+                    mileageLostDuringExit + currentMileage;
+            entity.uploadTime = traceLocation.getTime();
+            entity.orderStatus = order.subStatus;
+            entity.accuracy = location.getAccuracy();
+            uploadEntity = entity;
+            traceLocations.add(traceLocation);
+        }
+        if (order != null && (order.subStatus == 210 || order.subStatus == 220)) {
+            TraceLocation traceLocation = new TraceLocation();
+            traceLocation.setLatitude(location
+                    .getCoord().getLatitude());
+            traceLocation.setLongitude(location
+                    .getCoord().getLongitude());
+            traceLocation.setBearing(location
+                    .getBearing());
+            traceLocation.setSpeed(location
+                    .getSpeed());
+            traceLocation.setTime(System
+                    .currentTimeMillis());
+            pickupTraceLocations.add(traceLocation);
+        }
+    }
+
+    ////////////////////////////////////////////////////////////////////////
+    // 定时轨迹纠偏，记录修正的里程
+    ////////////////////////////////////////////////////////////////////////
+
+    private void recordMileage() {
+        // Each correction resends the whole trip trace, because traceLocations is never cleared
+        // here, so the returned distance is the total since this launch. That is why
+        // currentMileage is overwritten rather than added to. At least three points are needed
+        // before a query is made.
+        if (traceClient != null && traceLocations.size() > 2) {
+            // Any running trace is stopped before the batch correction query.
+            traceClient.stopTrace();
+            traceClient.queryProcessedTrace(0, traceLocations, 1, new
+                    TraceListener() {
+                        @Override
+                        public void onFinished(int i, List<LatLng> list, int distance,
+                                               int i2) {
+                            // 轨迹纠偏里程
+                            currentMileage = distance / 1000.0;
+                            //得到当前实时运价里程
+                            double realtuimMileage = mileageBeforeExit +
+                                    mileageLostDuringExit + currentMileage;
+                            // 缓存里程
+                            Mileage mileage = new Mileage();
+                            // The cache holds the total fare mileage and the current position.
+                            // onNaviLatLng later reads that position to measure the distance lost
+                            // while the app was closed.
+                            mileage.setOrderUuid(
+                                    getOrderUuid());
+                            mileage.setMileage(realtuimMileage);
+                            mileage.setLatLngPoint(
+                                    new LatLngPoint(
+                                            userRepository
+                                                    .getLatLng().latitude,
+                                            userRepository
+                                                    .getLatLng()
+                                                    .longitude));
+                            saveMileage(mileage);
+                            //把司机当前具体实时行驶的里程存入
+                            if (uploadEntity != null) {
+                                // The upload carries the corrected total, not the value captured
+                                // when the point was recorded.
+                                uploadEntity.mileage = realtuimMileage;
+                                uploadEntity.orderUuid = getOrderUuid();
+                            }
+                            // 上传当前里程
+                            EventBus.a().d(new SocketEvent(
+                                    102,
+                                    uploadEntity));
+                            // 未接驾行驶里程
+                            if (order != null && (order.subStatus == 210 || order
+                                    .subStatus == 220)) {
+                                // Pickup mileage is recorded only before the passenger boards and
+                                // is sent with the get-on request.
+                                pickupMileage = distance / 1000.0;
+                            }
+                            KLog.c(
+                                    "已行驶总里程：" + realtuimMileage +
+                                            "\n上一次退出APP时的已行驶里程：" +
+                                            mileageBeforeExit +
+                                            "\nAPP退出后中间丢失的里程：" +
+                                            mileageLostDuringExit +
+                                            "\n当前行驶的里程：" + currentMileage);
+                        }
+
+                        @Override
+                        public void onRequestFailed(int i, String s) {
+
+                        }
+
+                        @Override
+                        public void onTraceProcessing(int i, int i2, List<LatLng> list) {
+
+                        }
+                    });
+        }
+    }
+
+    private void handleNetworkError(Throwable error) {
+        view.resetSlide();
+        showErrorWithLogout(error, R.string.network_error,
+                view, userRepository);
+    }
+
+    private void cleanMileage(String orderUuid) {
+        userRepository.cleanMileage(orderUuid);
+    }
+
+    private void saveMileage(Mileage mileage) {
+        userRepository.saveMileage(mileage);
+    }
+
+    private void onMileageError(Throwable throwable) {
+        showErrorWithLogout(throwable, R.string.network_error,
+                view, userRepository);
+    }
+
+    private Mileage getMileage(String orderUuid) {
+        return userRepository.getMileage(orderUuid);
+    }
+
+    final void refreshAfterSpecialArrive() {
+        view.showLoadingView(true);
+    }
+
+    final void refreshAfterArrive() {
+        view.showLoadingView(true);
+    }
+
+    final void refreshAfterGeton() {
+        view.showLoadingView(true);
+    }
+
+    final void refreshAfterDepart() {
+        view.showLoadingView(true);
+    }
+
+    //司机点击到达目的地按钮，调用到达接口
+    private void submitArrival() {
+        double currentMileage = mileageBeforeExit +
+                mileageLostDuringExit + this.currentMileage;
+        double lng = userRepository.getLatLng().longitude;
+        double lat = userRepository.getLatLng().latitude;
+        compositeSubscription.a(
+                orderRepository
+                        .reqArrive(
+                                orderUuid,
+                                currentMileage, null,
+                                null, null, lng,
+                                lat)
+                        .a(RxUtil.applySchedulers())
+                        .b(this::refreshAfterArrive)
+                        .f(view::hideLoadingView)
+                        .c(OrderOngoingPresenter::onCancelNotified)
+                        .b(this::onOrderReset, this::onFetchFailed));
+    }
+
+    private void arriveWithType(int drivertype) {
+        // 类型3、4需要逆地理编码获取终点信息
+        if (drivertype == 3 || drivertype == 4) {
+            mapManager.geocodeSearch(originPoint).a
+                    (RxUtil.applySchedulers())
+                    .b(address -> submitArriveWithAddress
+                                    ((RegeocodeAddress) address),
+                            error -> onError((Throwable) error));
+        } else {
+            submitSpecialArrive(
+                    mileageBeforeExit + mileageLostDuringExit +
+                            currentMileage, null,
+                    null, null,
+                    userRepository.getLatLng().longitude,
+                    userRepository.getLatLng().latitude);
+        }
+    }
+
+    @Override
+    public void setSubStatus(int drivertype) {
+
+        // originPoint arrives only through socket event 109. Until it does, arrival is refused and
+        // the slider is reset.
+        if (originPoint == null) {
+            view.showErrorAndReset("正在定位中...");
+            return;
+        }
+        // The taxi build reports arrival without an address. Other builds go through
+        // arriveWithType.
+        if (AppConfig.isTaxi()) {
+            submitArrival();
+        } else {
+            arriveWithType(drivertype);
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        resumed = true;
+        // Each start marks the screen as visible and reloads the order detail.
+        setEmulatorEnabled(!active);
+    }
+}

@@ -1,0 +1,118 @@
+package com.syrelio.driver.module.order.popup;
+
+import android.content.Context;
+
+import com.amap.api.maps.model.LatLng;
+import com.syrelio.driver.common.i.IBasePresenter;
+import com.syrelio.driver.common.i.IBaseView;
+import com.syrelio.driver.module.vo.OrderVO;
+
+/**
+ * Contract between the order popup screen and its presenter.
+ */
+public interface OrderPopupContract {
+
+    interface View extends IBaseView<Presenter> {
+
+        Context getContext();
+
+        /**
+         * 展示订单
+         *
+         * @param orderVO
+         */
+        void showOrder(OrderVO orderVO, LatLng from);
+
+        /**
+         * 展开订单详情Panel
+         */
+        void showPanelExpanded();
+
+        /**
+         * 收起订单详情Panel
+         */
+        void showPanelCollapsed();
+
+        /**
+         * 跳转页面并关闭当前页面
+         *
+         * @param redirectUrl
+         */
+        void navigateTo(String redirectUrl);
+
+        /**
+         * 显示抢单状态
+         *
+         * @param seconds
+         */
+        void showGrabCountdown(int seconds, boolean clickable);
+
+        /**
+         * 显示失败信息
+         *
+         * @param message
+         */
+        void showFailure(int seconds, String message);
+
+        /**
+         * 显示失败信息
+         *
+         * @param seconds
+         * @param title
+         * @param message
+         */
+        void showFailureWithTitle(int seconds, String title, String message);
+
+        /**
+         * 关闭页面
+         */
+        void close();
+    }
+
+    /**
+     * The fragment calls setReassign before loadOrder, and both run after the views are bound.
+     */
+    interface Presenter extends IBasePresenter {
+
+        /**
+         * 加载订单
+         *
+         * @param uuid
+         */
+        void loadOrder(String uuid);
+
+        /**
+         * 设置订单信息
+         * @param uuid
+         * @param extra
+         */
+        void setOrderInfo(String uuid, String extra);
+
+        /**
+         * 抢单
+         */
+        void grabOrder();
+
+
+        /**
+         * 设置是否是改派单
+         * @param reassign
+         */
+        void setReassign(boolean reassign);
+
+        /**
+         * Passed unchanged into the map events posted by the view.
+         */
+        int getOrderStatus();
+
+        /**
+         * When true, the grab button opens getRedirectUrl instead of calling grabOrder, and its
+         * label changes.
+         */
+        boolean isDispatched();
+
+        String getRedirectUrl();
+
+    }
+
+}

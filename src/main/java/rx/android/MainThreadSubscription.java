@@ -1,0 +1,61 @@
+package rx.android;
+
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+
+/**
+ * Subscription whose {@link #b()} is called only once and always on the main thread.
+ */
+public abstract class MainThreadSubscription implements Subscription {
+	/**
+	 * Flips once; compareAndSet makes b() run at most once, even when unsubscribe is called
+	 * concurrently.
+	 */
+	private final AtomicBoolean a = new AtomicBoolean();
+
+	/**
+	 * Convenience method for asserting that the current thread is main.
+	 *
+	 * @throws IllegalStateException if not.
+	 */
+	public static void a() {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			throw new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName());
+		}
+	}
+
+	@Override
+	public final boolean isUnsubscribed() {
+		return a.get();
+	}
+
+	@Override
+	public final void unsubscribe() {
+		if (a.compareAndSet(false, true)) {
+			// On the main thread b() runs before unsubscribe returns. From other threads
+			// isUnsubscribed() is already true before b() has run.
+			if (Looper.myLooper() == Looper.getMainLooper()) {
+				b();
+			} else {
+				AndroidSchedulers.a()
+						.a()
+						.a(new Action0() {
+							@Override
+							public void call() {
+								MainThreadSubscription.this.b();
+							}
+						});
+			}
+		}
+	}
+
+	/**
+	 * Invoked when {@link #unsubscribe()} is called and executes on the Android main thread. This is only called once.
+	 */
+	protected abstract void b();
+}
