@@ -42,9 +42,9 @@ public abstract class MainThreadSubscription implements Subscription {
 			if (Looper.myLooper() == Looper.getMainLooper()) {
 				b();
 			} else {
-				AndroidSchedulers.a()
-						.a()
-						.a(new Action0() {
+				AndroidSchedulers.mainThread()
+						.createWorker()
+						.schedule(new Action0() {
 							@Override
 							public void call() {
 								MainThreadSubscription.this.b();

@@ -94,7 +94,7 @@ public class SocketService extends Service implements AMapLocationListener {
         if (readyListener != null) {
             readyListener.onReady();
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Must precede initLocation, because location callbacks and buildLocationMessage use
         // userRepository.
         Application.getAppComponent().inject(this);
@@ -104,7 +104,7 @@ public class SocketService extends Service implements AMapLocationListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         socketClient = null;
         instance = null;
     }
@@ -291,10 +291,10 @@ public class SocketService extends Service implements AMapLocationListener {
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
             //发送坐标
-            EventBus.a().d(new SocketEvent(109, new LatLng(aMapLocation.getLatitude(),
+            EventBus.getDefault().post(new SocketEvent(109, new LatLng(aMapLocation.getLatitude(),
                     aMapLocation.getLongitude())));
 
-            EventBus.a().d(new MapEvent(205, aMapLocation));
+            EventBus.getDefault().post(new MapEvent(205, aMapLocation));
 
 
             // Receipt time on the device clock; locationUuid is this value as decimal text.
@@ -313,7 +313,7 @@ public class SocketService extends Service implements AMapLocationListener {
             }
 
             //保存城市信息
-            userRepository.saveCity(aMapLocation.getProvince());//定位的省份
+            userRepository.saveProvince(aMapLocation.getProvince());//定位的省份
             String city = aMapLocation.getCity();// 定位的城市
             // A name ending in 市 is stored without that final character.
             if (city != null && city.endsWith("市"))
@@ -336,7 +336,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 if (socketClient == null || !socketClient.isOpen())// 链接状态为关闭才重新连接
                     connect();
                 else
-                    userRepository.getUserInfo().a(RxUtil.applySchedulers()).b(
+                    userRepository.getUserInfo().compose(RxUtil.applySchedulers()).subscribe(
                             this::reconnectIfTokenChanged, error -> {
                             });
                 break;
@@ -449,8 +449,8 @@ public class SocketService extends Service implements AMapLocationListener {
         public void onOpen(ServerHandshake handshakedata) {
             KLog.c("长链接已启动");
             loggedIn = false;
-            userRepository.getUserInfo().a(RxUtil.applySchedulers())
-                    .b(this::updateDriverInfo, error -> {
+            userRepository.getUserInfo().compose(RxUtil.applySchedulers())
+                    .subscribe(this::updateDriverInfo, error -> {
                     });
             // The heartbeat starts before login is sent. The login waits for getUserInfo to
             // deliver, so early ticks may use a stale or null driverUuid.
@@ -493,7 +493,7 @@ public class SocketService extends Service implements AMapLocationListener {
                                     UploadLocationResponseMessage.class);
                             //修改车费
                             if (!TextUtils.isEmpty(uploadLocationResponseMessage.getOrderUuid())) {
-                                EventBus.a().d(new OrderEvent(5, uploadLocationResponseMessage.getOrderUuid(),
+                                EventBus.getDefault().post(new OrderEvent(5, uploadLocationResponseMessage.getOrderUuid(),
                                         TypeUtils.toDouble(uploadLocationResponseMessage.getTotalFare())));
                             }
                             break;
@@ -501,7 +501,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             KLog.c("收到，最近一次专车里程信息的反馈报文\n" + message);
                             GetLocationOrderResponseMessage locationOrderResponseMessage = JSON.parseObject(message,
                                     GetLocationOrderResponseMessage.class);
-                            EventBus.a().d(new OrderEvent(4, locationOrderResponseMessage));
+                            EventBus.getDefault().post(new OrderEvent(4, locationOrderResponseMessage));
                             break;
                         default:
                             break;
@@ -549,12 +549,12 @@ public class SocketService extends Service implements AMapLocationListener {
                         //收到订单
                         case 2000:
                             KLog.c("可抢订单推送");
-                            EventBus.a().d(new OrderEvent(2000, pushContent));
+                            EventBus.getDefault().post(new OrderEvent(2000, pushContent));
                             break;
                         //订单派送
                         case 2001:
                             KLog.c("订单派送");
-                            EventBus.a().d(new OrderEvent(2001, pushContent));
+                            EventBus.getDefault().post(new OrderEvent(2001, pushContent));
                             break;
                         //乘客取消订单
                         case 2002:
@@ -563,12 +563,12 @@ public class SocketService extends Service implements AMapLocationListener {
                             KLog.c("乘客取消订单");
                             //删除订单id
                             orderUuid = null;
-                            EventBus.a().d(new OrderEvent(2002, pushContent));
+                            EventBus.getDefault().post(new OrderEvent(2002, pushContent));
                             break;
                         //订单支付成功推送
                         case 2003:
                             KLog.c("用户已支付");
-                            EventBus.a().d(new OrderEvent(2003, pushContent));
+                            EventBus.getDefault().post(new OrderEvent(2003, pushContent));
                             break;
                         //订单被改派
                         case 2004:
@@ -576,23 +576,23 @@ public class SocketService extends Service implements AMapLocationListener {
                             KLog.c("订单被改派");
                             //删除订单id
                             orderUuid = null;
-                            EventBus.a().d(new OrderEvent(2004, pushContent));
+                            EventBus.getDefault().post(new OrderEvent(2004, pushContent));
                             break;
                         //收到改派订单
                         case 2005:
                             KLog.c("收到改派订单");
-                            EventBus.a().d(new OrderEvent(2005, pushContent));
+                            EventBus.getDefault().post(new OrderEvent(2005, pushContent));
                             break;
                         //行程申请推送
                         case 2006: {
                             KLog.c("乘客申请行程");
-                            EventBus.a().d(new OrderEvent(2006, pushContent));
+                            EventBus.getDefault().post(new OrderEvent(2006, pushContent));
                             break;
                         }
                         //订单匹配成功
                         case 2007: {
                             KLog.c("订单匹配成功");
-                            EventBus.a().d(new OrderEvent(2007, pushContent));
+                            EventBus.getDefault().post(new OrderEvent(2007, pushContent));
                             break;
                         }
                         //后台关闭订单
@@ -603,13 +603,13 @@ public class SocketService extends Service implements AMapLocationListener {
                             // Later location uploads carry no order id until event 106 sets one
                             // again.
                             orderUuid = null;
-                            EventBus.a().d(new OrderEvent(3004, pushContent));
+                            EventBus.getDefault().post(new OrderEvent(3004, pushContent));
                             break;
                         }
                         //修改金额推送
                         case 3007: {
                             KLog.c("修改金额");
-                            EventBus.a().d(new OrderEvent(3007));
+                            EventBus.getDefault().post(new OrderEvent(3007));
                             break;
                         }
                         //系统消息推送

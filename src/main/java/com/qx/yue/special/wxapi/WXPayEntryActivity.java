@@ -32,9 +32,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		if (resp.getType() == 5) {
 			// Any nonzero errCode is reported as event 2.
 			if(resp.errCode==0){
-				EventBus.a().d(new PayEvent(1));
+				EventBus.getDefault().post(new PayEvent(1));
 			} else {
-                EventBus.a().d(new PayEvent(2));
+                EventBus.getDefault().post(new PayEvent(2));
 			}
 		}
 		// Runs for every response type, not only payments.

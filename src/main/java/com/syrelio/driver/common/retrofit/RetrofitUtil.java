@@ -27,8 +27,8 @@ public class RetrofitUtil {
             Class<T> clazz, String baseUrl, SP sharePrefence) {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
-                .a(new ReceivedInterceptor(sharePrefence))
-                .a(new RequestInterceptor(sharePrefence));
+                .addInterceptor(new ReceivedInterceptor(sharePrefence))
+                .addInterceptor(new RequestInterceptor(sharePrefence));
         if ("Q201705ClientD".equals("Q201705ClientA")
                 || "Q201705ClientD".equals("Q201705ClientB")
                 || "Q201705ClientD".equals("Q201704ClientC")

@@ -34,7 +34,7 @@ public class AMapManager implements AMapSource {
 
     @Override
     public Observable<RegeocodeAddress> geocodeSearch(final LatLng latLng) {
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             GeocodeSearch geoCoderSearch = new GeocodeSearch(mContext);
             RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude,
                     latLng.longitude), 200, "autonavi");
@@ -68,7 +68,7 @@ public class AMapManager implements AMapSource {
 
     @Override
     public Observable<DriveRouteResult> routeSearch(LatLonPoint origin, LatLonPoint dest) {
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             RouteSearch routeSearch = new RouteSearch(mContext);
             //起终点
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(origin, dest);

@@ -41,10 +41,10 @@ public class DutyRepository implements DutySource {
             return mRemoteSource.reqDutyStatus(true);
         }
 
-        // Starts from the locally held status; the server's answer is then written back locally
-        // through applyDutyStatus.
+        // Uses the locally held status; only when none is held (local emits nothing) is the server
+        // asked, and its answer is written back locally through applyDutyStatus.
         return mLocalSource.reqDutyStatus(false)
-                .j(mRemoteSource.reqDutyStatus(true).doOnNext(DutyRepository.this::applyDutyStatus));
+                .switchIfEmpty(mRemoteSource.reqDutyStatus(true).doOnNext(DutyRepository.this::applyDutyStatus));
     }
 
     @Override

@@ -136,8 +136,8 @@ public class OrderRepository implements OrderSource {
         // predicate below rejects null entities. Local is listed before remote.
         Observable<OrderEntity> local = mLocalSource.reqOrderDetail(orderUuid);
         Observable<OrderEntity> remote = mRemoteSource.reqOrderDetail(orderUuid)
-                .c(mLocalSource::cacheOrder);
-        return Observable.b(local, remote).C(orderEntity -> orderEntity != null);
+                .doOnNext(mLocalSource::cacheOrder);
+        return Observable.concat(local, remote).takeFirst(orderEntity -> orderEntity != null);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class OrderRepository implements OrderSource {
         // at all, but the remote result still has cacheOrder attached.
         if (duration) {
             Observable<OrderEntity> remote = mRemoteSource.reqOrderDetail(orderUuid)
-                    .c(mLocalSource::cacheOrder);
+                    .doOnNext(mLocalSource::cacheOrder);
             return remote;
         } else {
             // false falls back to the overload that also consults the local map.

@@ -41,13 +41,13 @@ public class LaunchActivity extends BaseActivity {
 
     private void showRootWarning() {
         // Confirm closes this screen; cancel continues to the permission request.
-        new TwoSelectorDialog(this, "警示", "您所使用手机系统已ROOT！存在数据泄露风险。请确认是否在该环境下运行APP？").setConfirmListener(new ExSweetAlertDialog.OnSweetClickListener() {
+        new TwoSelectorDialog(this, "警示", "您所使用手机系统已ROOT！存在数据泄露风险。请确认是否在该环境下运行APP？").setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(ExSweetAlertDialog sDialog) {
                 sDialog.dismiss();
                 finish();
             }
-        }).setCancelListener(new ExSweetAlertDialog.OnSweetClickListener() {
+        }).setCancelClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(ExSweetAlertDialog sDialog) {
                 askPermissions();

@@ -25,6 +25,22 @@ public interface LoginContract {
         void showError(int code, String message);
 
         void setPasswordVisible(boolean isVisible);
+
+        /**
+         * The driver logs in for the first time and must first set a password.
+         */
+        void onFirstLogin(String phone);
+
+        void loginSuccess();
+
+        void showErrorMessage(String msg);
+
+        /**
+         * The agreement's path on the host, as saved from the server's config key "userAgreement".
+         */
+        void showAgreement(String agreementPath);
+
+        void onUiEvent();
     }
 
     interface Presenter extends IBasePresenter {

@@ -43,10 +43,10 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
     this.target = target;
 
     View view;
-    target.mEtLoginPhone = Utils.b(source, R.id.et_login_phone, "field 'mEtLoginPhone'", EditText.class);
-    target.mEtLoginPwd = Utils.b(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", EditText.class);
-    view = Utils.a(source, R.id.iv_switch, "field 'mIvSwitch' and method 'onClick'");
-    target.mIvSwitch = Utils.c(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
+    target.mEtLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'mEtLoginPhone'", EditText.class);
+    target.mEtLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_switch, "field 'mIvSwitch' and method 'onClick'");
+    target.mIvSwitch = Utils.castView(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
     viewSwitch = view;
     // DebouncingOnClickListener drops repeat taps that arrive before the previous click has been
     // handled, so login cannot fire twice from a double tap.
@@ -56,8 +56,8 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_login, "field 'mBtnLogin' and method 'onClick'");
-    target.mBtnLogin = Utils.c(view, R.id.btn_login, "field 'mBtnLogin'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onClick'");
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", AppCompatButton.class);
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_register, "field 'tv_register' and method 'onClick'");
-    target.tv_register = Utils.c(view, R.id.tv_register, "field 'tv_register'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'onClick'");
+    target.tv_register = Utils.castView(view, R.id.tv_register, "field 'tv_register'", TextView.class);
     viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_agress, "field 'll_agress' and method 'onClick'");
-    target.ll_agress = Utils.c(view, R.id.ll_agress, "field 'll_agress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_agress, "field 'll_agress' and method 'onClick'");
+    target.ll_agress = Utils.castView(view, R.id.ll_agress, "field 'll_agress'", LinearLayout.class);
     viewAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         target.onClick(v);
       }
     });
-    target.mKeyboardView = Utils.b(source, R.id.keyboard_view, "field 'mKeyboardView'", KeyboardView.class);
+    target.mKeyboardView = Utils.findRequiredViewAsType(source, R.id.keyboard_view, "field 'mKeyboardView'", KeyboardView.class);
     // These two views get only a click listener and no field on the target.
-    view = Utils.a(source, R.id.img_head_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_head_left, "method 'onClick'");
     viewHeadLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_login_forget, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_login_forget, "method 'onClick'");
     viewForget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -96,19 +96,19 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     final void hideConfigProgress() {
-        view.hideProgress();
+        view.hideLoadingView();
     }
 
     final void showConfigProgress() {
-        view.showProgress(true);
+        view.showLoadingView(true);
     }
 
     final void hideLoginProgress() {
-        view.hideProgress();
+        view.hideLoadingView();
     }
 
     final void showLoginProgress() {
-        view.showProgress(true);
+        view.showLoadingView(true);
     }
 
     @Override
@@ -134,16 +134,16 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             showToast(R.string.login_error_phone);
         } else if (TextUtils.isEmpty(pwd)) {
             showToast(R.string.login_empty_pwd);
-        } else if (!RegUtils.isPassword(pwd)) {
+        } else if (!RegUtils.isValidPassword(pwd)) {
             showToast(R.string.hint3);
         } else if (!isCheck) {
             showToast(R.string.login_not_agree);
         } else {
             userRepository.reqLogin(RandomUtil.encode(phone), RandomUtil.encode(pwd))
-                    .a(RxUtil.applySchedulers())
-                    .b(()->showLoginProgress())
-                    .f(()->hideLoginProgress())
-                    .b(driverEntity -> onLoginSuccess(phone, driverEntity), throwable -> handleLoginError(throwable));
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(()->showLoginProgress())
+                    .doAfterTerminate(()->hideLoginProgress())
+                    .subscribe(driverEntity -> onLoginSuccess(phone, driverEntity), throwable -> handleLoginError(throwable));
         }
     }
 
@@ -161,10 +161,10 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     @Override
     public void onForgetClick() {
         configRepository.variable()
-                .a(RxUtil.applySchedulers())
-                .b(()->showConfigProgress())
-                .f(()->hideConfigProgress())
-                .b(configEntities -> saveConfigs(configEntities),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(()->showConfigProgress())
+                .doAfterTerminate(()->hideConfigProgress())
+                .subscribe(configEntities -> saveConfigs(configEntities),
                         throwable -> handleNetworkError(throwable));
     }
 

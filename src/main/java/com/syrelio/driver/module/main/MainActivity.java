@@ -184,8 +184,8 @@ public class MainActivity extends BaseActivity {
      * leaves the previously saved config as it was.
      */
     public void subscribeVariable() {
-        configRepository.variable().a(RxUtil.applySchedulers())
-                .b(list -> saveConfigEntities((List<ConfigEntity>) list), throwable -> KLog.e((Throwable) throwable));
+        configRepository.variable().compose(RxUtil.applySchedulers())
+                .subscribe(list -> saveConfigEntities((List<ConfigEntity>) list), throwable -> KLog.e((Throwable) throwable));
     }
 
 

@@ -8,11 +8,11 @@ import com.syrelio.driver.data.entity.DriverEntity;
  */
 public class RulesVO {
 
-    public static MyWalletVO createFrom(DriverEntity driverEntity) {
+    public static RulesVO createFrom(DriverEntity driverEntity) {
         if (null == driverEntity) {
-            return new MyWalletVO();
+            return new RulesVO();
         } else {
-            return JSON.parseObject(JSON.toJSONString(driverEntity), MyWalletVO.class);
+            return JSON.parseObject(JSON.toJSONString(driverEntity), RulesVO.class);
         }
     }
 

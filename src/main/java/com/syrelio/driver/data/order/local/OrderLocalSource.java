@@ -139,7 +139,7 @@ public class OrderLocalSource implements OrderSource {
     public Observable<OrderEntity> reqOrderDetail(String orderUuid) {
         // mOrders.get yields null for a uuid that was never cached, and that null is passed to
         // Observable.a. OrderRepository screens null entities out.
-        return Observable.a(mOrders.get(orderUuid));
+        return Observable.just(mOrders.get(orderUuid));
     }
 
     @Override
@@ -147,8 +147,8 @@ public class OrderLocalSource implements OrderSource {
         // needCache true skips the map entirely. false does the same lookup as the one-argument
         // overload.
         return needCache ?
-                Observable.c()
-                : Observable.a(mOrders.get(orderUuid));
+                Observable.empty()
+                : Observable.just(mOrders.get(orderUuid));
     }
 
     @Override

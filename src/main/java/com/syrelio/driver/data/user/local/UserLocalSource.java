@@ -106,7 +106,7 @@ public class UserLocalSource implements UserSource {
 
     @Override
     public Observable<DriverEntity> getUserInfo() {
-        return Observable.a(mUserInfo);
+        return Observable.just(mUserInfo);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class UserLocalSource implements UserSource {
         // Only the cached token is cleared, so the next isLogin call reads it again through
         // RetrofitRequestTool.getToken(mSP).
         token = null;
-        return Observable.a(token);
+        return Observable.just(token);
     }
 
     @Override
@@ -281,6 +281,6 @@ public class UserLocalSource implements UserSource {
     @Override
     public String getLocalDriverUuid() {
         // Returns "" rather than null when no driver is cached.
-        return mUserInfo == null ? "" : TypeUtils.a(mUserInfo.uuid);
+        return mUserInfo == null ? "" : TypeUtils.getValue(mUserInfo.uuid);
     }
 }

@@ -74,7 +74,7 @@ public class PwdModifyActivity extends BaseActivity implements TextWatcher, PwdM
      * reference.
      */
     private void showReloginDialog() {
-        dialog = DialogCreator.create(this, getResources().getString(R.string.relogin), false, new OnDefaultListener() {
+        dialog = DialogCreator.createDialog(this, getResources().getString(R.string.relogin), false, new OnDefaultListener() {
             @Override
             public void onCancel() {
             }
@@ -106,7 +106,7 @@ public class PwdModifyActivity extends BaseActivity implements TextWatcher, PwdM
      */
     @Override
     public void onPwdModifySuccess() {
-        Navigate.toLogin(this);
+        Navigate.openLogin(this);
         finish();
     }
 
@@ -155,7 +155,7 @@ public class PwdModifyActivity extends BaseActivity implements TextWatcher, PwdM
         ButterKnife.bind(this);
         DaggerPwdModifyComponent.builder()
                 .appComponent(getAppComponent())
-                .pwdModifyModule(new PwdModifyModule(this))
+                .module(new PwdModifyModule(this))
                 .build()
                 .inject(this);
 

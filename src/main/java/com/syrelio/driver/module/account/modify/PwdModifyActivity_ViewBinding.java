@@ -27,11 +27,11 @@ public class PwdModifyActivity_ViewBinding<T extends PwdModifyActivity> implemen
     this.target = target;
 
     View view;
-    target.et_old_pw = Utils.b(source, R.id.et_old_pw, "field 'et_old_pw'", EditText.class);
-    target.et_new_pw = Utils.b(source, R.id.et_new_pw, "field 'et_new_pw'", EditText.class);
-    target.et_comfig_pw = Utils.b(source, R.id.et_comfig_pw, "field 'et_comfig_pw'", EditText.class);
-    view = Utils.a(source, R.id.btn_confirm_change, "field 'btn_confirm_change' and method 'onClick'");
-    target.btn_confirm_change = Utils.c(view, R.id.btn_confirm_change, "field 'btn_confirm_change'", Button.class);
+    target.et_old_pw = Utils.findRequiredViewAsType(source, R.id.et_old_pw, "field 'et_old_pw'", EditText.class);
+    target.et_new_pw = Utils.findRequiredViewAsType(source, R.id.et_new_pw, "field 'et_new_pw'", EditText.class);
+    target.et_comfig_pw = Utils.findRequiredViewAsType(source, R.id.et_comfig_pw, "field 'et_comfig_pw'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm_change, "field 'btn_confirm_change' and method 'onClick'");
+    target.btn_confirm_change = Utils.castView(view, R.id.btn_confirm_change, "field 'btn_confirm_change'", Button.class);
     confirmChangeView = view;
     // The debouncing listener ignores further taps until the current one has been handled, so a
     // quick double tap sends one request.
@@ -41,9 +41,9 @@ public class PwdModifyActivity_ViewBinding<T extends PwdModifyActivity> implemen
         target.onClick(v);
       }
     });
-    target.mKeyboardView1 = Utils.b(source, R.id.keyboard_view1, "field 'mKeyboardView1'", KeyboardView.class);
-    target.mKeyboardView2 = Utils.b(source, R.id.keyboard_view2, "field 'mKeyboardView2'", KeyboardView.class);
-    target.mKeyboardView3 = Utils.b(source, R.id.keyboard_view3, "field 'mKeyboardView3'", KeyboardView.class);
+    target.mKeyboardView1 = Utils.findRequiredViewAsType(source, R.id.keyboard_view1, "field 'mKeyboardView1'", KeyboardView.class);
+    target.mKeyboardView2 = Utils.findRequiredViewAsType(source, R.id.keyboard_view2, "field 'mKeyboardView2'", KeyboardView.class);
+    target.mKeyboardView3 = Utils.findRequiredViewAsType(source, R.id.keyboard_view3, "field 'mKeyboardView3'", KeyboardView.class);
   }
 
   /**

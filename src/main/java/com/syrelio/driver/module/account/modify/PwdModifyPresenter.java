@@ -30,53 +30,53 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     @Override
     public void resetPassword(String password, String tempPW) {
         userRepository.resetPw(RandomUtil.encode(password),RandomUtil.encode(tempPW))
-                .a(RxUtil.applySchedulers())
-                .b(()-> onResetStart())
-                .f(()-> onResetFinally())
-                .b((String s)-> onResetSuccess(s),throwable -> handleResetError(throwable));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(()-> onResetStart())
+                .doAfterTerminate(()-> onResetFinally())
+                .subscribe((String s)-> onResetSuccess(s),throwable -> handleResetError(throwable));
 
     }
 
     @Override
     public void logout() {
         userRepository.reqLogout()
-                .a(RxUtil.applySchedulers())
-                .b(()->onLogoutStart())
-                .f(()->onLogoutFinally())
-                .b(s->onLogoutSuccess(s),throwable -> handleNetworkError(throwable));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(()->onLogoutStart())
+                .doAfterTerminate(()->onLogoutFinally())
+                .subscribe(s->onLogoutSuccess(s),throwable -> handleNetworkError(throwable));
     }
 
     /**
      * A failed logout request still sends the view to the login screen, the same as a successful
-     * password change.
+     * logout.
      */
     final void handleNetworkError(Throwable throwable){
         view.onPwdModifySuccess();
     }
 
     final void onLogoutSuccess(String msg){
-        view.showRelogin();
+        view.onPwdModifySuccess();
     }
 
     final void onLogoutFinally(){
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     final void onLogoutStart(){
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
 
     final void onResetFinally(){
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     final void onResetStart(){
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void onResetSuccess(String msg){
-        view.onPwdModifySuccess();
+        view.showRelogin();
     }
 
     /**
@@ -85,7 +85,7 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
      */
     private void handleResetError(Throwable throwable) {
         showErrorWithLogout(throwable, R.string.network_error,view,userRepository);
-        Throwable cause = throwable.getCause();
+        Throwable cause = throwable;
         if (cause instanceof RequestError) {
             RequestError error = (RequestError)cause;
             view.showError(error.getErrCode(), error.getMessage());

@@ -39,8 +39,8 @@ public class NewPwdPresenter extends BasePresenter implements NewPwdContract.Pre
         compositeSubscription.add(userRepository.resetPwd(RandomUtil.encode(phone), RandomUtil.encode(code), RandomUtil.encode(idCard),
                 RandomUtil.encode(newPwd), userRepository.getDriverType())
                 .compose(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
                 .subscribe(this::onResetSuccess, this::handleNetworkError));
     }
 

@@ -30,8 +30,8 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.tv_setting, "field 'mTvSetting' and method 'onClick'");
-    target.mTvSetting = Utils.c(view, R.id.tv_setting, "field 'mTvSetting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_setting, "field 'mTvSetting' and method 'onClick'");
+    target.mTvSetting = Utils.castView(view, R.id.tv_setting, "field 'mTvSetting'", TextView.class);
     settingView = view;
     // All three clickable views share target.onClick, which must tell them apart by view id; the
     // debouncing listener filters rapid repeated taps.
@@ -41,8 +41,8 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_off_duty, "field 'mTvOffDuty' and method 'onClick'");
-    target.mTvOffDuty = Utils.c(view, R.id.tv_off_duty, "field 'mTvOffDuty'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_off_duty, "field 'mTvOffDuty' and method 'onClick'");
+    target.mTvOffDuty = Utils.castView(view, R.id.tv_off_duty, "field 'mTvOffDuty'", TextView.class);
     offDutyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,9 +50,9 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    target.mIvBg = Utils.b(source, R.id.iv_bg, "field 'mIvBg'", RotateImageView.class);
-    view = Utils.a(source, R.id.tv_on_duty, "field 'mTvOnDuty' and method 'onClick'");
-    target.mTvOnDuty = Utils.c(view, R.id.tv_on_duty, "field 'mTvOnDuty'", TextView.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", RotateImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_on_duty, "field 'mTvOnDuty' and method 'onClick'");
+    target.mTvOnDuty = Utils.castView(view, R.id.tv_on_duty, "field 'mTvOnDuty'", TextView.class);
     onDutyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -90,23 +90,23 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     final void onDutyStatus(String status) {
         if ("2".equals(status)) {
             view.showOnDutyView();
-            EventBus.getDefault().d(new SocketEvent(105, Boolean.valueOf(true)));
+            EventBus.getDefault().post(new SocketEvent(105, Boolean.valueOf(true)));
         } else {
             view.showOffDutyView();
-            EventBus.getDefault().d(new SocketEvent(105, Boolean.valueOf(false)));
+            EventBus.getDefault().post(new SocketEvent(105, Boolean.valueOf(false)));
         }
     }
 
     final void hideStatusLoading() {
         if (active) {
-            view.hideLoading();
+            view.hideLoadingView();
         }
     }
 
     final void showStatusLoading() {
         if (active) {
             // Passes false, while the on-duty and off-duty loaders pass true.
-            view.setLoading(false);
+            view.showLoadingView(false);
         }
     }
 
@@ -126,7 +126,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     private void onOnDutySuccess(String orderUuid) {
         view.showOnDutyView();
-        EventBus.getDefault().d(new SocketEvent(108, 3, "SJSB"));
+        EventBus.getDefault().post(new SocketEvent(108, 3, "SJSB"));
     }
 
     private void onOnDutyError(Throwable throwable) {
@@ -134,16 +134,16 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     final void hideOnDutyLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     final void showOnDutyLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     private void onOffDutySuccess(String data) {
         view.showOffDutyView();
-        EventBus.getDefault().d(new SocketEvent(108, 4, "SJXB"));
+        EventBus.getDefault().post(new SocketEvent(108, 4, "SJXB"));
     }
 
     private void notifyOrder(boolean isNew, OrderEntity orderEntity) {
@@ -197,12 +197,12 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         }
 
         long currentTime = System.currentTimeMillis();
-        // A null bound is open. A bound also passes once the current time has reached it. Example:
-        // start 1000, end 2000, depart 2500, now 500 gives false. The same with now 2100 gives
-        // true, because the end bound has passed.
+        // A null bound is open. A bound passes when the current time or the departure time is on
+        // its side. Example: start 1000, end 2000, depart 2500, now 1500 gives true; the same with
+        // now 2100 gives false, because the window has ended.
         return ((entity.getStartTime() == null || currentTime >= entity.getStartTime()
                 || departTime >= entity.getStartTime())
-                && (entity.getEndTime() == null || currentTime >= entity.getEndTime()
+                && (entity.getEndTime() == null || currentTime <= entity.getEndTime()
                 || departTime <= entity.getEndTime()));
     }
 
@@ -211,9 +211,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
      */
     private Observable loadOrderDetail(String orderUuid, String state) {
         if ("2".equals(state)) {
-            return orderRepository.reqOrderDetail(orderUuid, true).a(RxUtil.applySchedulers());
+            return orderRepository.reqOrderDetail(orderUuid, true).compose(RxUtil.applySchedulers());
         }
-        return Observable.c();
+        return Observable.empty();
     }
 
     private boolean isActive() {
@@ -230,21 +230,21 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
         // reqDutyStatus(false) is used here whatever active is. The error callback is empty, so a
         // failure does nothing.
-        Subscription subscription = dutyRepository.reqDutyStatus(false).a(RxUtil.applySchedulers())
-                .n(o -> loadOrderDetail(orderUuid, (String) o))
-                .b(o -> notifyOrder(isNew, (OrderEntity) o), error -> { });
+        Subscription subscription = dutyRepository.reqDutyStatus(false).compose(RxUtil.applySchedulers())
+                .flatMap(o -> loadOrderDetail(orderUuid, (String) o))
+                .subscribe(o -> notifyOrder(isNew, (OrderEntity) o), error -> { });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     @Override
     public void goOnDuty() {
-        Subscription subscription = dutyRepository.reqDutyStatus(active).a(RxUtil.applySchedulers())
-                .b(() -> showStatusLoading())
-                .f(() -> hideStatusLoading())
-                .b(o -> onDutyStatus((String) o), error -> onDutyStatusError((Throwable) error));
+        Subscription subscription = dutyRepository.reqDutyStatus(active).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showStatusLoading())
+                .doAfterTerminate(() -> hideStatusLoading())
+                .subscribe(o -> onDutyStatus((String) o), error -> onDutyStatusError((Throwable) error));
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     @Override
@@ -253,60 +253,60 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // Without a location, only the spinner is shown. The request is sent when the first 109
         // event supplies one.
         if (location == null) {
-            view.setLoading(true);
+            view.showLoadingView(true);
             return;
         }
 
         Subscription subscription = dutyRepository.reqOnDuty(location.longitude, location.latitude)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showOnDutyLoading())
-                .f(() -> hideOnDutyLoading())
-                .b(o -> onOnDutySuccess((String) o), error -> onOnDutyError((Throwable) error));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showOnDutyLoading())
+                .doAfterTerminate(() -> hideOnDutyLoading())
+                .subscribe(o -> onOnDutySuccess((String) o), error -> onOnDutyError((Throwable) error));
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     @Override
     public void openSetting() {
         pendingAction = TYPE_OFF_DUTY;
         if (location == null) {
-            view.setLoading(true);
+            view.showLoadingView(true);
             return;
         }
 
         Subscription subscription = dutyRepository.reqOffDuty(location.longitude, location.latitude)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showOffDutyLoading())
-                .f(() -> hideOffDutyLoading())
-                .b(o -> onOffDutySuccess((String) o), error -> handleNetworkError((Throwable) error));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showOffDutyLoading())
+                .doAfterTerminate(() -> hideOffDutyLoading())
+                .subscribe(o -> onOffDutySuccess((String) o), error -> handleNetworkError((Throwable) error));
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     final void hideOffDutyLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     final void showOffDutyLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterEventBus() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(NetworkEvent event) {
         switch (event.type) {
             case 1:
-                view.setDutyEnabled(false);
+                view.setDutyEnabled(true);
                 break;
             case 2:
-                view.setDutyEnabled(true);
+                view.setDutyEnabled(false);
                 break;
             default:
                 break;
@@ -354,9 +354,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 if (event.data != null) {
                     SocketPushContent orderContent = (SocketPushContent) event.data;
                     changeDutyState(orderContent.orderUuid, true);
-                    EventBus.getDefault().d(new SocketEvent(108, 2,
+                    EventBus.getDefault().post(new SocketEvent(108, 2,
                             "DDPD", orderContent.orderUuid));
-                    EventBus.getDefault().d(new SocketEvent(108, 1,
+                    EventBus.getDefault().post(new SocketEvent(108, 1,
                             "SJCF", orderContent.orderUuid));
                 }
                 break;

@@ -61,6 +61,11 @@ public interface HomeContract {
          */
         void openOrder(String orderNumber);
 
+        /**
+         * 跳转到进行中的订单
+         */
+        void openOrderOngoing(String orderUuid);
+
         void reload();
 
         /**

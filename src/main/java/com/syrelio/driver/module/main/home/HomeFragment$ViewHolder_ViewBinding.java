@@ -25,15 +25,15 @@ public class HomeFragment$ViewHolder_ViewBinding<T extends HomeFragment.ViewHold
     // findRequiredView fails with the field name in its message when the id is absent from the
     // inflated layout.
     target.mLayoutTop = Utils.findRequiredView(source, R.id.layout_top, "field 'mLayoutTop'");
-    target.mTvTopInfo = Utils.b(source, R.id.tvTopInfo, "field 'mTvTopInfo'", TextView.class);
-    target.mTvLeft = Utils.b(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
-    target.mTvLeftTag = Utils.b(source, R.id.tv_left_tag, "field 'mTvLeftTag'", TextView.class);
-    target.mTvRight = Utils.b(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mTvRightTag = Utils.b(source, R.id.tv_right_tag, "field 'mTvRightTag'", TextView.class);
-    target.ll_appointment = Utils.b(source, R.id.ll_appointment, "field 'll_appointment'", LinearLayout.class);
-    target.tv_time = Utils.b(source, R.id.tv_time, "field 'tv_time'", TextViewPlus.class);
-    target.tv_start = Utils.b(source, R.id.tv_start, "field 'tv_start'", TextViewPlus.class);
-    target.tv_end = Utils.b(source, R.id.tv_end, "field 'tv_end'", TextViewPlus.class);
+    target.mTvTopInfo = Utils.findRequiredViewAsType(source, R.id.tvTopInfo, "field 'mTvTopInfo'", TextView.class);
+    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.mTvLeftTag = Utils.findRequiredViewAsType(source, R.id.tv_left_tag, "field 'mTvLeftTag'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mTvRightTag = Utils.findRequiredViewAsType(source, R.id.tv_right_tag, "field 'mTvRightTag'", TextView.class);
+    target.ll_appointment = Utils.findRequiredViewAsType(source, R.id.ll_appointment, "field 'll_appointment'", LinearLayout.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextViewPlus.class);
+    target.tv_start = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tv_start'", TextViewPlus.class);
+    target.tv_end = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextViewPlus.class);
   }
 
   /**

@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
     HomeAdapter adapter;
 
     /**
-     * Last page requested. onRefresh sets it back to 1 and load more increments it.
+     * Last page requested. onRefresh and reload set it back to 1 and load more increments it.
      */
     private int pageNumber = 1;
 
@@ -251,15 +251,15 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
         // handled case first hands OrderEvent(6, true) to the default EventBus.
         switch (homeStatusEntity.status) {
             case 1:
-                EventBus.getDefault().d(new OrderEvent(6, true));
+                EventBus.getDefault().post(new OrderEvent(6, true));
                 showConfirmDialog(homeStatusEntity.orderUuid, R.string.you_order_has_been_departure_time_please_immediately_processing, R.string.order_review);
                 break;
             case 2:
-                EventBus.getDefault().d(new OrderEvent(6, true));
+                EventBus.getDefault().post(new OrderEvent(6, true));
                 showConfirmDialog(homeStatusEntity.orderUuid, R.string.you_have_the_order_is_still_in_progress, R.string.gonging);
                 break;
             case 3:
-                EventBus.getDefault().d(new OrderEvent(6, true));
+                EventBus.getDefault().post(new OrderEvent(6, true));
 
                 // This text stays when getOrderStatus() is outside 1, 2, 4, 5, 6, 7. The 1, 2, 4
                 // group uses the same text.
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
                 break;
 
             case 4:
-                EventBus.getDefault().d(new OrderEvent(6, true));
+                EventBus.getDefault().post(new OrderEvent(6, true));
 
                 // Outside both groups this falls back to the waiting-for-payment text used in case
                 // 3.
@@ -334,15 +334,20 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
 
     @Override
     public void reload() {
-        // Only the mode is reset here. pageNumber keeps its value, and only onRefresh sets it back
-        // to 1.
+        // Back to page 1, so the next load more asks for page 2.
         loadMode = modeRefresh;
+        pageNumber = 1;
         presenter.loadMessages(1);
     }
 
     @Override
+    public void openOrderOngoing(String orderUuid) {
+        Navigate.openOrderOngoing(getContext(), orderUuid);
+    }
+
+    @Override
     public void openOrder(String orderNumber) {
-        Navigate.openOrder(getContext(), orderNumber);
+        Navigate.toOrderDetail(getContext(), orderNumber);
     }
 
     @Override

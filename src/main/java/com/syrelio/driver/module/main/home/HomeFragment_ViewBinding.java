@@ -22,9 +22,9 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
   public HomeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", TextViewPlus.class);
-    target.mRefresh = Utils.b(source, R.id.refresh, "field 'mRefresh'", ExRefreshView.class);
-    target.mLayoutNotice = Utils.b(source, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextViewPlus.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", ExRefreshView.class);
+    target.mLayoutNotice = Utils.findRequiredViewAsType(source, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
   }
 
   @Override

@@ -74,7 +74,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     final void showLoading() {
-        view.setLoadingVisible(true);
+        view.showLoadingView(true);
     }
 
 
@@ -84,12 +84,12 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     final void hideDeleteLoading() {
-        view.setLoadingVisible(false);
+        view.hideLoadingView();
     }
 
     private void onDeleteMsgError(Throwable e) {
         showErrorWithLogout(e, R.string.network_error, view, userRepository);
-        Throwable cause = e.getCause();
+        Throwable cause = e;
         // Only a RequestError cause carries a server code and message. Other failures get just the
         // generic network error.
         if (cause instanceof RequestError) {
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     final void onOrderDetailFinished() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onMsgDeleted(String msgId) {
@@ -107,7 +107,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     final void onDeleteMsgFinished() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     final void onAppointmentLoadDone() {
@@ -127,9 +127,9 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     private void showOrder(OrderEntity order) {
-        // Ongoing orders go to openLink and anything else to openOrder, both keyed by uuid.
+        // Ongoing orders go to openOrderOngoing and anything else to openOrder, both keyed by uuid.
         if (order.isOrderOngoing()) {
-            view.openLink(order.uuid);
+            view.openOrderOngoing(order.uuid);
         } else {
             view.openOrder(order.uuid);
         }
@@ -141,15 +141,19 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     @Override
     public void loadMessages(int page) {
+        compositeSubscription.add(userRepository.homePageMessage(page)
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(view::hideRefreshing)
+                .subscribe(view::showMessages, e -> showErrorWithLogout(e, R.string.network_error, view, userRepository)));
     }
 
     @Override
     public void deleteMessage(String id) {
-        compositeSubscription.a(userRepository.deleteMsg(id)
-                .a(RxUtil.applySchedulers())
-                .b(this::hideDeleteLoading)
-                .f(this::onDeleteMsgFinished)
-                .b(this::onMsgDeleted, this::onDeleteMsgError));
+        compositeSubscription.add(userRepository.deleteMsg(id)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideDeleteLoading)
+                .doAfterTerminate(this::onDeleteMsgFinished)
+                .subscribe(this::onMsgDeleted, this::onDeleteMsgError));
     }
 
     final void onHomeStatusError(Throwable e) {
@@ -158,16 +162,17 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     @Override
     public void loadHomeInfo() {
+        reload();
     }
 
     @Override
     public void reload() {
         // Failures of this request are only logged with KLog, and the view keeps its previous home
         // info.
-        compositeSubscription.a(userRepository.reqWorkInfo()
-                .r(HomePageVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(this::showHomePage, KLog::e));
+        compositeSubscription.add(userRepository.reqWorkInfo()
+                .map(HomePageVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::showHomePage, KLog::e));
     }
 
     final void onHomeStatusFinished() {
@@ -176,29 +181,29 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     @Override
     public void loadOrderStatus() {
-        compositeSubscription.a(orderRepository.reqHomeStatus()
-                .a(RxUtil.applySchedulers())
-                .f(this::onHomeStatusFinished)
-                .b(this::showHomeStatus, this::onHomeStatusError)
+        compositeSubscription.add(orderRepository.reqHomeStatus()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::onHomeStatusFinished)
+                .subscribe(this::showHomeStatus, this::onHomeStatusError)
         );
     }
 
     @Override
     public void acceptOrder(String orderId) {
-        compositeSubscription.a(orderRepository.reqOrderDetail(orderId, true)
-                .a(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::onOrderDetailFinished)
-                .b(this::showOrder, this::onOrderDetailError));
+        compositeSubscription.add(orderRepository.reqOrderDetail(orderId, true)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::onOrderDetailFinished)
+                .subscribe(this::showOrder, this::onOrderDetailError));
     }
 
     @Override
     public void refreshData() {
         // On failure the appointment card is hidden.
-        compositeSubscription.a(orderRepository.getAppointmentToBeStart()
-                .a(RxUtil.applySchedulers())
-                .f(this::onAppointmentLoadDone)
-                .b(this::showAppointment, this::handleNetworkError));
+        compositeSubscription.add(orderRepository.getAppointmentToBeStart()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::onAppointmentLoadDone)
+                .subscribe(this::showAppointment, this::handleNetworkError));
     }
 
     @Override
@@ -207,14 +212,14 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Registration comes first, then page 1 is requested.
         loadMessages(1);
     }
 
     public void unregisterEventBus() {
         // Must pair with registerEventBus, or the default bus keeps referencing this presenter.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -40,14 +40,14 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     this.target = target;
 
     View view;
-    target.mIvDriverAvatar = Utils.b(source, R.id.iv_driver_avatar, "field 'mIvDriverAvatar'", CircleImageView.class);
-    target.mTvDriverName = Utils.b(source, R.id.tv_driver_name, "field 'mTvDriverName'", TextView.class);
-    target.mTvLicencePlate = Utils.b(source, R.id.tv_licence_plate, "field 'mTvLicencePlate'", TextView.class);
-    target.mTvCarType = Utils.b(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
+    target.mIvDriverAvatar = Utils.findRequiredViewAsType(source, R.id.iv_driver_avatar, "field 'mIvDriverAvatar'", CircleImageView.class);
+    target.mTvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'mTvDriverName'", TextView.class);
+    target.mTvLicencePlate = Utils.findRequiredViewAsType(source, R.id.tv_licence_plate, "field 'mTvLicencePlate'", TextView.class);
+    target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
     // The clickable rows are also kept in fields of this binding, so unbind can still detach their
     // listeners after the fragment's fields are cleared.
-    view = Utils.a(source, R.id.rl_my_wallet, "field 'mRlMyWallet' and method 'onClick'");
-    target.mRlMyWallet = Utils.c(view, R.id.rl_my_wallet, "field 'mRlMyWallet'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_wallet, "field 'mRlMyWallet' and method 'onClick'");
+    target.mRlMyWallet = Utils.castView(view, R.id.rl_my_wallet, "field 'mRlMyWallet'", RelativeLayout.class);
     mRlMyWalletView = view;
     // A debouncing listener drops rapid repeat taps, so one double tap does not open a screen
     // twice.
@@ -57,8 +57,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_passengers_evaluation, "field 'mRlPassengersEvaluation' and method 'onClick'");
-    target.mRlPassengersEvaluation = Utils.c(view, R.id.rl_passengers_evaluation, "field 'mRlPassengersEvaluation'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_passengers_evaluation, "field 'mRlPassengersEvaluation' and method 'onClick'");
+    target.mRlPassengersEvaluation = Utils.castView(view, R.id.rl_passengers_evaluation, "field 'mRlPassengersEvaluation'", RelativeLayout.class);
     mRlPassengersEvaluationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_assess_statistical, "field 'mRlAssessStatistical' and method 'onClick'");
-    target.mRlAssessStatistical = Utils.c(view, R.id.rl_assess_statistical, "field 'mRlAssessStatistical'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_assess_statistical, "field 'mRlAssessStatistical' and method 'onClick'");
+    target.mRlAssessStatistical = Utils.castView(view, R.id.rl_assess_statistical, "field 'mRlAssessStatistical'", RelativeLayout.class);
     mRlAssessStatisticalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_message_center, "field 'mRlMessageCenter' and method 'onClick'");
-    target.mRlMessageCenter = Utils.c(view, R.id.rl_message_center, "field 'mRlMessageCenter'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_message_center, "field 'mRlMessageCenter' and method 'onClick'");
+    target.mRlMessageCenter = Utils.castView(view, R.id.rl_message_center, "field 'mRlMessageCenter'", RelativeLayout.class);
     mRlMessageCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_helper_center, "field 'mRlHelperCenter' and method 'onClick'");
-    target.mRlHelperCenter = Utils.c(view, R.id.rl_helper_center, "field 'mRlHelperCenter'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_helper_center, "field 'mRlHelperCenter' and method 'onClick'");
+    target.mRlHelperCenter = Utils.castView(view, R.id.rl_helper_center, "field 'mRlHelperCenter'", RelativeLayout.class);
     mRlHelperCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_setting, "field 'mRlSetting' and method 'onClick'");
-    target.mRlSetting = Utils.c(view, R.id.rl_setting, "field 'mRlSetting'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_setting, "field 'mRlSetting' and method 'onClick'");
+    target.mRlSetting = Utils.castView(view, R.id.rl_setting, "field 'mRlSetting'", RelativeLayout.class);
     mRlSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,10 +104,10 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     });
     // These views get no click binding here; the share row's listener is set in showShare once
     // data exists.
-    target.mTvEvaluation = Utils.b(source, R.id.tv_evaluation, "field 'mTvEvaluation'", TextView.class);
-    target.mRlShare = Utils.b(source, R.id.rl_share, "field 'mRlShare'", RelativeLayout.class);
-    target.mTvShare = Utils.b(source, R.id.tv_share, "field 'mTvShare'", TextView.class);
-    target.mTvShareSlogan = Utils.b(source, R.id.tv_share_slogan, "field 'mTvShareSlogan'", TextView.class);
+    target.mTvEvaluation = Utils.findRequiredViewAsType(source, R.id.tv_evaluation, "field 'mTvEvaluation'", TextView.class);
+    target.mRlShare = Utils.findRequiredViewAsType(source, R.id.rl_share, "field 'mRlShare'", RelativeLayout.class);
+    target.mTvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'mTvShare'", TextView.class);
+    target.mTvShareSlogan = Utils.findRequiredViewAsType(source, R.id.tv_share_slogan, "field 'mTvShareSlogan'", TextView.class);
   }
 
   @Override

@@ -36,15 +36,15 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     // Does nothing unless the presenter is active. Both requests are kept in
     // compositeSubscription, so they end with it.
     if (!active) return;
-    compositeSubscription.a(
+    compositeSubscription.add(
         userRepository.getUserInfo()
-            .r(MineVO::createFrom)
-            .a(RxUtil.applySchedulers())
+            .map(MineVO::createFrom)
+            .compose(RxUtil.applySchedulers())
             .subscribe(view::showMineInfo, this::handleNetworkError));
     // A share info failure is only logged; the share row keeps its current state.
-    compositeSubscription.a(
+    compositeSubscription.add(
         configRepository.shareInfo()
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .subscribe(view::showShare, e -> KLog.e(e)));
   }
 

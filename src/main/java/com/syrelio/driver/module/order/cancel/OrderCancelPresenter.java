@@ -56,11 +56,11 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
             showToast("请选择取消原因");
             return;
         }
-        compositeSubscription.a(orderRepository.reqCancelOrder(orderId,reasonId)
-                .a(RxUtil.<Object>applySchedulers())
-                .b(this::showCancelOrderLoading)
-                .f(this::hideCancelOrderLoading)
-                .b(this::showCancelSuccess, this::onCancelOrderError));
+        compositeSubscription.add(orderRepository.reqCancelOrder(orderId,reasonId)
+                .compose(RxUtil.<Object>applySchedulers())
+                .doOnSubscribe(this::showCancelOrderLoading)
+                .doAfterTerminate(this::hideCancelOrderLoading)
+                .subscribe(this::showCancelSuccess, this::onCancelOrderError));
 
     }
 
@@ -76,11 +76,11 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     }
 
     final void showCancelOrderLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideCancelOrderLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     @Override
@@ -91,10 +91,10 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     @Override
     public void loadCancelDescription() {
 
-        compositeSubscription.a(orderRepository.cancelDescription(orderId)
-                .r(t -> t.getData())
-                .a(RxUtil.<Object>applySchedulers())
-                .b(this::showCancelDescription, OrderCancelPresenter::ignoreError));
+        compositeSubscription.add(orderRepository.cancelDescription(orderId)
+                .map(t -> t.getData())
+                .compose(RxUtil.<Object>applySchedulers())
+                .subscribe(this::showCancelDescription, OrderCancelPresenter::ignoreError));
     }
 
     /**
@@ -112,14 +112,14 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     @Override
     public void loadCancelMessages() {
 
-        compositeSubscription.a(userRepository.reqCancelMsg()
-                .o(t -> toIterable(t.getData()))
-                .r(t -> t.getValue())
-                .G()
-                .a(RxUtil.<Object>applySchedulers())
-                .b(this::showCancelMsgLoading)
-                .f(this::hideCancelMsgLoading)
-                .b(this::showCancelMessages, this::onCancelMsgError));
+        compositeSubscription.add(userRepository.reqCancelMsg()
+                .flatMapIterable(t -> toIterable(t.getData()))
+                .map(t -> t.getValue())
+                .toList()
+                .compose(RxUtil.<Object>applySchedulers())
+                .doOnSubscribe(this::showCancelMsgLoading)
+                .doAfterTerminate(this::hideCancelMsgLoading)
+                .subscribe(this::showCancelMessages, this::onCancelMsgError));
 
     }
 
@@ -142,11 +142,11 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
      * Both loading pairs drive the same view indicator, so overlapping requests share it.
      */
     final void showCancelMsgLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideCancelMsgLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
 

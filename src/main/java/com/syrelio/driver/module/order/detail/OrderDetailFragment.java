@@ -413,7 +413,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
             // Only mainStatus 3 and 4 show the fare. showPrice also stores it for the cash dialog.
             if (isPrice) {
-                showPrice(TypeUtils.getDouble(orderVO.totalFare));
+                showPrice(TypeUtils.toDouble(orderVO.totalFare));
             } else {
                 mLlPrice.setVisibility(View.GONE);
             }
@@ -458,7 +458,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     public void showPrice(double price) {
         this.price = price;
         mLlPrice.setVisibility(View.VISIBLE);
-        mTvPrice.setText(TypeUtils.formatPrice(price) + "元");
+        mTvPrice.setText(TypeUtils.formatMoney(price) + "元");
     }
 
     @Override

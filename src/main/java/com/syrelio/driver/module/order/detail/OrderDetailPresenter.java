@@ -79,11 +79,11 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         // attaches it and 401 does not.
         if (isActiveSubStatus(order.subStatus))
         {
-            EventBus.a().d(new SocketEvent(106, 1, orderUuid));
+            EventBus.getDefault().post(new SocketEvent(106, 1, orderUuid));
         }
         else
         {
-            EventBus.a().d(new SocketEvent(106, 3));
+            EventBus.getDefault().post(new SocketEvent(106, 3));
         }
 
         view.showOrderDetail(order);
@@ -140,7 +140,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     final void sendPickedUpEvent(String orderUuid)
     {
-        EventBus.a().d(new SocketEvent(108, 1, "SJCF", this.orderUuid));
+        EventBus.getDefault().post(new SocketEvent(108, 1, "SJCF", this.orderUuid));
     }
 
     final void showRushLoading()
@@ -169,11 +169,11 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     @Override public void loadOrderDetail(boolean forceUpdate)
     {
-        this.compositeSubscription.a(
+        this.compositeSubscription.add(
                 orderRepository.reqOrderDetail(orderUuid, forceUpdate)
-                        .r(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::onOrderLoaded, this::handleOrderError));
+                        .map(OrderVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(this::onOrderLoaded, this::handleOrderError));
     }
 
     @Override public void onDestroy()
@@ -202,12 +202,12 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     @Override public void pickUpPassenger()
     {
-        compositeSubscription.a(orderRepository.reqPickUpPas(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::showPickUpLoading)
-                .f(view::hideLoadingView)
-                .c(this::sendPickedUpEvent)
-                .b(this::onPickUpSuccess, this::handlePickUpError));
+        compositeSubscription.add(orderRepository.reqPickUpPas(orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showPickUpLoading)
+                .doAfterTerminate(view::hideLoadingView)
+                .doOnNext(this::sendPickedUpEvent)
+                .subscribe(this::onPickUpSuccess, this::handlePickUpError));
     }
 
     @Override public String getPassengerPhone()
@@ -237,11 +237,11 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     @Override public void rushOrder()
     {
-        compositeSubscription.a(orderRepository.rushFare(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::showRushLoading)
-                .f(view::hideLoadingView)
-                .b(this::showRushedMessage, this::handleNetworkError)
+        compositeSubscription.add(orderRepository.rushFare(orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showRushLoading)
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(this::showRushedMessage, this::handleNetworkError)
         );
     }
 
@@ -269,12 +269,12 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     public void register()
     {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister()
     {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void onOrderEvent(OrderEvent event)
@@ -282,9 +282,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         switch (event.type)
         {
             case 1:
-                if (event.content != null && event.extra != null)
+                if (event.data != null && event.extra != null)
                 {
-                    String orderUuid1 = (String) event.content;
+                    String orderUuid1 = (String) event.data;
                     // extra must hold a Double. Any other type throws ClassCastException on this
                     // cast.
                     double factFare = (double) event.extra;
@@ -303,9 +303,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 break;
             case 2002:
             {
-                if (event.content != null)
+                if (event.data != null)
                 {
-                    SocketPushContent tip = (SocketPushContent) event.content;
+                    SocketPushContent tip = (SocketPushContent) event.data;
                     if (tip.data.orderUuid.equals(orderUuid))
                     {
                         loadOrderDetail(true);
@@ -320,9 +320,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             }
             break;
             case 2003:
-                if (event.content != null)
+                if (event.data != null)
                 {
-                    SocketPushContent tip = (SocketPushContent) event.content;
+                    SocketPushContent tip = (SocketPushContent) event.data;
                     if (tip.data.orderUuid.equals(orderUuid))
                     {
                         loadOrderDetail(true);
@@ -331,9 +331,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 }
                 break;
             case 2004:
-                if (event.content != null)
+                if (event.data != null)
                 {
-                    SocketPushContent tip = (SocketPushContent) event.content;
+                    SocketPushContent tip = (SocketPushContent) event.data;
                     if (!TextUtils.isEmpty(tip.orderUuid))
                     {
                         // Switches this presenter to the pushed order. The detail is not reloaded
@@ -351,9 +351,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 }
                 break;
             case 3004:
-                if (event.content != null)
+                if (event.data != null)
                 {
-                    SocketPushContent tip = (SocketPushContent) event.content;
+                    SocketPushContent tip = (SocketPushContent) event.data;
                     if (!TextUtils.isEmpty(tip.orderUuid))
                     {
                         setOrderUuid(tip.orderUuid);

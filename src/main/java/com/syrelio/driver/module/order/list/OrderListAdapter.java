@@ -38,11 +38,11 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
         // Sub-status 400 shows the same unpaid price text as main status 3.
         switch (item.mainStatus) {
             case 3:
-                status = "¥" + TypeUtils.formatPrice(item.totalFare) + "  未支付";
+                status = "¥" + TypeUtils.formatMoney(item.totalFare) + "  未支付";
                 selected = true;
                 break;
             case 4:
-                status = "¥" + TypeUtils.formatPrice(item.totalFare) + "  已支付";
+                status = "¥" + TypeUtils.formatMoney(item.totalFare) + "  已支付";
                 break;
             case 5:
                 status = "已取消";
@@ -85,7 +85,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
                         selected = true;
                         break;
                     case 400:
-                        status = "¥" + TypeUtils.formatPrice(item.totalFare) + "  未支付";
+                        status = "¥" + TypeUtils.formatMoney(item.totalFare) + "  未支付";
                         selected = true;
                         break;
                 }
@@ -97,7 +97,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int position, OrderSummaryVO item) {
+    public void onBind(SuperViewHolder holder, int position, int viewType, OrderSummaryVO item) {
         // Both strings come from the same departure timestamp, so the day header and the time
         // always agree.
         String day = DateUtil.dateToString(new Date(item.getDepartTime()), "MM月dd日");

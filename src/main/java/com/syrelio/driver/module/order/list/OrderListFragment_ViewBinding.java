@@ -18,8 +18,8 @@ public class OrderListFragment_ViewBinding<T extends OrderListFragment> implemen
   public OrderListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvEmpty = Utils.b(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-    target.mRefresh = Utils.b(source, R.id.refresh, "field 'mRefresh'", ExRefreshView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", ExRefreshView.class);
   }
 
   @Override

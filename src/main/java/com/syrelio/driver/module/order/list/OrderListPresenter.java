@@ -83,11 +83,11 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
         // The lambdas use the page parameter, not the field, so each response is handled with the
         // page it asked for. With overlapping requests, the one that finishes last sets the field.
         compositeSubscription.add(orderRepository.reqOrderList(page)
-                .o(list -> list)
-                .r(order -> order != null)
-                .G()
-                .a(RxUtil.applySchedulers())
-                .f(() -> updateLoadState(page))
+                .flatMapIterable(list -> list)
+                .map(order -> order != null)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(() -> updateLoadState(page))
                 .subscribe(res -> handleOrderList(page, res), this::handleListError));
 
 
@@ -96,9 +96,9 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     @Override
     public void loadOrderDetail(String orderUuid) {
         compositeSubscription.add(orderRepository.reqOrderDetail(orderUuid, true)
-                .a(RxUtil.applySchedulers())
-                .b(this::showProgress)
-                .f(this::hideProgress)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showProgress)
+                .doAfterTerminate(this::hideProgress)
                 .subscribe(this::handleOrderDetail, this::handleNetworkError));
     }
 

@@ -123,7 +123,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
     @Override
     public void showPrice(double price) {
-        mTvPrice.setText(TypeUtils.formatDouble(price) + "元");
+        mTvPrice.setText(TypeUtils.formatMoney(price) + "元");
     }
 
     @Override
@@ -271,7 +271,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         mTvTopStart.setSelected(selected);
         // Text order is: the chosen address, else the destination once selected (stage 300), else
         // the origin.
-        mTvTopStart.setText(address != null ? address.getAddress() : (selected ? TypeUtils.safeString(vo.destAddress) : TypeUtils.safeString(vo.originAddress)));
+        mTvTopStart.setText(address != null ? address.getAddress() : (selected ? TypeUtils.getValue(vo.destAddress) : TypeUtils.getValue(vo.originAddress)));
         mTvTopMore.setText(moreText);
 
         mTvPrice.setVisibility(priceVisible ? View.VISIBLE : View.GONE);
@@ -368,7 +368,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     public void showFinalPrice(double price) {
         // Kept for the tv_price click; showPrice and showPriceUpdate do not store their value.
         this.price = price;
-        mTvPrice.setText(TypeUtils.formatDouble(price) + "元");
+        mTvPrice.setText(TypeUtils.formatMoney(price) + "元");
     }
 
     @Override
@@ -399,7 +399,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
     @Override
     public void showPriceUpdate(double cost) {
-        mTvPrice.setText(TypeUtils.formatDouble(cost) + "元");
+        mTvPrice.setText(TypeUtils.formatMoney(cost) + "元");
     }
 
     @Override
@@ -472,7 +472,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 navigate();
                 break;
             case R.id.tv_phone:
-                PhoneUtils.call(getContext(), presenter.getPassengerPhone());
+                PhoneUtils.callPhone(getContext(), presenter.getPassengerPhone());
                 break;
         }
     }

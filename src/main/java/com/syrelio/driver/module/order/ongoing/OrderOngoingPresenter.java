@@ -110,12 +110,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     @Override
     public void setEmulatorEnabled(boolean show) {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 orderRepository.reqOrderDetail(orderUuid, show)
-                        .r(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
-                        .c(this::handleOrderStatus)
-                        .b(this::updateOrder, this::onRealtimeFareError));
+                        .map(OrderVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnNext(this::handleOrderStatus)
+                        .subscribe(this::updateOrder, this::onRealtimeFareError));
     }
 
     @Override
@@ -132,10 +132,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
      */
     @Override
     public void updateAddress(String address) {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 orderRepository.getRealtimeFare(orderUuid)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showTotalFare, this::onMileageError));
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(this::showTotalFare, this::onMileageError));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                     uploadEntity.mileage = totalMileage;
                 }
                 //结束
-                EventBus.a().d(new SocketEvent(104, uploadEntity));
+                EventBus.getDefault().post(new SocketEvent(104, uploadEntity));
                 // typeTime of the order is passed as the driver type that chooses the arrival
                 // path.
                 setSubStatus(order.typeTime);
@@ -203,24 +203,24 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     @Override
     public void onTrafficToggle() {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 orderRepository.reqDepart(orderUuid)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::refreshAfterDepart)
-                        .f(view::hideLoadingView)
-                        .c(this::onArrivedAtPickup)
-                        .b(this::onWaitingForPassenger, this::onDepartError));
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::refreshAfterDepart)
+                        .doAfterTerminate(view::hideLoadingView)
+                        .doOnNext(this::onArrivedAtPickup)
+                        .subscribe(this::onWaitingForPassenger, this::onDepartError));
     }
 
     @Override
     public void onEmulatorToggle() {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 orderRepository.reqGeton(orderUuid, pickupMileage)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::refreshAfterGeton)
-                        .f(view::hideLoadingView)
-                        .c(this::onPassengerBoarded)
-                        .b(this::onTripStarted, this::onGetonError));
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::refreshAfterGeton)
+                        .doAfterTerminate(view::hideLoadingView)
+                        .doOnNext(this::onPassengerBoarded)
+                        .subscribe(this::onTripStarted, this::onGetonError));
     }
 
     /**
@@ -269,11 +269,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     public void attach() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         traceClient = LBSTraceClient.getInstance(view.getContext());
         // The first trace correction runs 5 s after attach, not immediately.
         handler.postDelayed(periodicTraceTask, REFRESH_INTERVAL_MS);
-        EventBus.a().d(new OrderEvent(6, true));
+        EventBus.getDefault().post(new OrderEvent(6, true));
         // Restores the mileage cached for this order by recordMileage, so the total survives an
         // app restart. If no cache exists, the value stays 0.
         Mileage mileage = getMileage(getOrderUuid());
@@ -287,12 +287,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // The periodic task must be removed here, otherwise the handler keeps running it after the
         // screen goes away.
         handler.removeCallbacks(periodicTraceTask);
-        EventBus.a().c(this);
-        EventBus.a().d(new SocketEvent(103));
-        EventBus.a().d(new OrderEvent(6, false));
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new SocketEvent(103));
+        EventBus.getDefault().post(new OrderEvent(6, false));
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(MapEvent event) {
         switch (event.type) {
             //清空导航信息
@@ -329,15 +329,15 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
         switch (event.type) {
             //订单总价
             case 5:
                 // A total price is shown only if it belongs to the current order.
-                if (event.obj1 != null && event.obj2 != null && ((String) event
-                        .obj1).equals(orderUuid)) {
-                    double price = (double) event.obj2;
+                if (event.data != null && event.extra != null && ((String) event
+                        .data).equals(orderUuid)) {
+                    double price = (double) event.extra;
                     view.showFinalPrice(price);
                 }
                 break;
@@ -345,9 +345,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 view.exit();
                 break;
             case 2002:
-                if (event.obj1 != null) {
+                if (event.data != null) {
                     SocketPushContent pushContent = (SocketPushContent) event
-                            .obj1;
+                            .data;
                     // Pushes for other orders are ignored. The detail is re-fetched only while the
                     // screen is started.
                     if (pushContent.data.orderUuid.equals(getOrderUuid())) {
@@ -359,7 +359,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         // here. Only the first of events 2002, 2004 or 3004 is read aloud for the
                         // life of this presenter.
                         if (shouldSpeak) {
-                            SpeechUtil.speech(view.getContext(), pushContent
+                            SpeechUtil.speak(view.getContext(), pushContent
                                     .report);
                             shouldSpeak = false;
                         }
@@ -367,9 +367,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 }
                 break;
             case 2004:
-                if (event.obj1 != null) {
+                if (event.data != null) {
                     SocketPushContent pushContent = (SocketPushContent) event
-                            .obj1;
+                            .data;
                     if (!TextUtils.isEmpty(pushContent.orderUuid)) {
                         // The current order is replaced by the pushed one, so every later request
                         // uses this UUID.
@@ -377,22 +377,22 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         view.showNewOrder(pushContent);
                     }
                     if (shouldSpeak) {
-                        SpeechUtil.speech(view.getContext(), pushContent
+                        SpeechUtil.speak(view.getContext(), pushContent
                                 .report);
                         shouldSpeak = false;
                     }
                 }
                 break;
             case 3004:
-                if (event.obj1 != null) {
+                if (event.data != null) {
                     SocketPushContent pushContent = (SocketPushContent) event
-                            .obj1;
+                            .data;
                     if (!TextUtils.isEmpty(pushContent.orderUuid)) {
                         init(pushContent.orderUuid);
                         setEmulatorEnabled(true);
                     }
                     if (shouldSpeak) {
-                        SpeechUtil.speech(view.getContext(), pushContent
+                        SpeechUtil.speak(view.getContext(), pushContent
                                 .report);
                         shouldSpeak = false;
                     }
@@ -401,12 +401,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketEvent(SocketEvent event) {
         switch (event.type) {
             //司机当前坐标
             case 109:
-                originPoint = (LatLng) event.obj1;
+                originPoint = (LatLng) event.data;
                 break;
         }
     }
@@ -416,7 +416,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                                      String detailAddr,
                                      String cityCode, double lng,
                                      double lat) {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 orderRepository.reqSpecialArrive(
                         orderUuid,
                         mileage,
@@ -425,11 +425,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         cityCode,
                         lng,
                         lat)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::refreshAfterSpecialArrive)
-                        .f(view::hideLoadingView)
-                        .c(this::onOrderChanged)
-                        .b(this::onOrderFinished, this::handleNetworkError));
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::refreshAfterSpecialArrive)
+                        .doAfterTerminate(view::hideLoadingView)
+                        .doOnNext(this::onOrderChanged)
+                        .subscribe(this::onOrderFinished, this::handleNetworkError));
     }
 
     //实时运价里程：上一次退出APP已行驶的里程+APP退出后丢失的里程+本次启动APP后行驶的里程
@@ -481,9 +481,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     final void onPassengerBoarded(String orderUuid) {
-        SpeechUtil.speech(view.getContext(), "接到" +
+        SpeechUtil.speak(view.getContext(), "接到" +
                 order.getPhoneTail() + "的乘客，前往" + order.destAddress);
-        EventBus.a().d(new SocketEvent(108,
+        EventBus.getDefault().post(new SocketEvent(108,
                 3, "CKSC", this.orderUuid));
         // Stops wait-fare polling once the passenger is aboard.
         stopWaitTimer();
@@ -501,8 +501,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
      * picked up or the presenter is destroyed.
      */
     final void onArrivedAtPickup(String orderUuid) {
-        SpeechUtil.speech(view.getContext(), "到达乘客上车地点，请耐心等待乘客上车");
-        EventBus.a().d(new SocketEvent(108,
+        SpeechUtil.speak(view.getContext(), "到达乘客上车地点，请耐心等待乘客上车");
+        EventBus.getDefault().post(new SocketEvent(108,
                 3, "SJDD", this.orderUuid));
         startWaitTimer();
     }
@@ -520,9 +520,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     private void startWaitTimer() {
-        timerSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(RxUtil.applySchedulers())
-                .b(this::onWaitTick, throwable -> KLog.e(throwable));
+        timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onWaitTick, throwable -> KLog.e(throwable));
     }
 
     private void onWaitTick(Long ignore) {
@@ -532,8 +532,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // ticks later.
         if (ignore == 0 || waitTime % 60 == 0L) {
             orderRepository.waitFare(orderUuid)
-                    .a(RxUtil.applySchedulers())
-                    .b(this::showWaitFare, this::onTrackError);
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(this::showWaitFare, this::onTrackError);
         }
         waitTime++;
     }
@@ -558,10 +558,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     private void handleOrderStatus(OrderVO orderVO) {
         if (isOngoingStatus(orderVO.subStatus)) {
-            EventBus.a().d(new SocketEvent(106, 1,
+            EventBus.getDefault().post(new SocketEvent(106, 1,
                     orderUuid));
         } else {
-            EventBus.a().d(new SocketEvent(106, 3));
+            EventBus.getDefault().post(new SocketEvent(106, 3));
         }
         // Restarts the wait timer when the order is loaded while waiting for the passenger, for
         // example after reopening the screen.
@@ -580,13 +580,13 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     private void onOrderChanged(String orderUuid) {
-        EventBus.a().d(new SocketEvent(103));
-        EventBus.a().d(new SocketEvent(108,
+        EventBus.getDefault().post(new SocketEvent(103));
+        EventBus.getDefault().post(new SocketEvent(108,
                 3, "CKXC", getOrderUuid()));
     }
 
     static void onCancelNotified(String orderUuid) {
-        EventBus.a().d(new SocketEvent(103));
+        EventBus.getDefault().post(new SocketEvent(103));
     }
 
     private void onRealtimeFareError(Throwable error) {
@@ -797,7 +797,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                                 uploadEntity.orderUuid = getOrderUuid();
                             }
                             // 上传当前里程
-                            EventBus.a().d(new SocketEvent(
+                            EventBus.getDefault().post(new SocketEvent(
                                     102,
                                     uploadEntity));
                             // 未接驾行驶里程
@@ -874,26 +874,26 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 mileageLostDuringExit + this.currentMileage;
         double lng = userRepository.getLatLng().longitude;
         double lat = userRepository.getLatLng().latitude;
-        compositeSubscription.a(
+        compositeSubscription.add(
                 orderRepository
                         .reqArrive(
                                 orderUuid,
                                 currentMileage, null,
                                 null, null, lng,
                                 lat)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::refreshAfterArrive)
-                        .f(view::hideLoadingView)
-                        .c(OrderOngoingPresenter::onCancelNotified)
-                        .b(this::onOrderReset, this::onFetchFailed));
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::refreshAfterArrive)
+                        .doAfterTerminate(view::hideLoadingView)
+                        .doOnNext(OrderOngoingPresenter::onCancelNotified)
+                        .subscribe(this::onOrderReset, this::onFetchFailed));
     }
 
     private void arriveWithType(int drivertype) {
         // 类型3、4需要逆地理编码获取终点信息
         if (drivertype == 3 || drivertype == 4) {
-            mapManager.geocodeSearch(originPoint).a
+            mapManager.geocodeSearch(originPoint).compose
                     (RxUtil.applySchedulers())
-                    .b(address -> submitArriveWithAddress
+                    .subscribe(address -> submitArriveWithAddress
                                     ((RegeocodeAddress) address),
                             error -> onError((Throwable) error));
         } else {

@@ -266,16 +266,16 @@ public class OrderPopupFragment extends BaseFragment implements
 
         if (order.typeTime == 1) {
             bindRealtime(orderVO, driverLatLng);
-            EventBus.getDefault().d(new MapEvent(3, driverLatLng, originLatLng, order.typeTime,
+            EventBus.getDefault().post(new MapEvent(3, driverLatLng, originLatLng, order.typeTime,
                 presenter.getOrderStatus()));
         } else if (order.typeTime == 2) {
             bindAppointment(orderVO);
-            EventBus.getDefault().d(
+            EventBus.getDefault().post(
                 new MapEvent(3, originLatLng, destLatLng, order.typeTime,
                     presenter.getOrderStatus()));
         } else if (order.typeTime == 3 || order.typeTime == 4) {
             bindCharter(orderVO);
-            EventBus.getDefault().d(new MapEvent(3, driverLatLng, originLatLng, order.typeTime,
+            EventBus.getDefault().post(new MapEvent(3, driverLatLng, originLatLng, order.typeTime,
                 presenter.getOrderStatus()));
         }
     }
@@ -288,7 +288,7 @@ public class OrderPopupFragment extends BaseFragment implements
 
     @Override
     public void navigateTo(String url) {
-        Navigate.openPage(getContext(), url);
+        Navigate.toOrderDetail(getContext(), url);
         getActivity().finish();
     }
 
@@ -327,7 +327,7 @@ public class OrderPopupFragment extends BaseFragment implements
                 // A dispatched order skips grabbing and opens the redirect page, then closes the
                 // popup.
                 if (presenter.isDispatched()) {
-                    Navigate.openPage(getContext(), presenter.getRedirectUrl());
+                    Navigate.toOrderDetail(getContext(), presenter.getRedirectUrl());
                     getActivity().finish();
                 } else
                     presenter.grabOrder();
@@ -352,7 +352,7 @@ public class OrderPopupFragment extends BaseFragment implements
                     end = order.getDestLatLng();
                 }
 
-                EventBus.getDefault().d(new MapEvent(1, start, end));
+                EventBus.getDefault().post(new MapEvent(1, start, end));
                 break;
         }
     }
@@ -362,15 +362,15 @@ public class OrderPopupFragment extends BaseFragment implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_order_popup, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_order_popup, container, false);
+        ButterKnife.bind(this, rootView);
         // Views are bound before any presenter call that may update them. The reassign flag is set
         // before loadOrder.
         presenter.resumeCountdown();
         presenter.setReassign(getArguments().getBoolean("IS_RESSIGN", false));
         presenter.loadOrder(getArguments().getString("ORDER_UUID"));
 
-        mSliding.a(this);
+        mSliding.addPanelSlideListener(this);
         mSliding.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
 
         // Adds the map only when no restored map fragment was captured in onAttachFragment.
@@ -380,7 +380,7 @@ public class OrderPopupFragment extends BaseFragment implements
             transaction.commit();
         }
 
-        return mView;
+        return rootView;
     }
 
     @Override

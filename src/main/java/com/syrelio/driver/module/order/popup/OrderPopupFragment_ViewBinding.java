@@ -31,12 +31,12 @@ public class OrderPopupFragment_ViewBinding<T extends OrderPopupFragment> implem
     public OrderPopupFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mSliding = Utils.b(source, R.id.sliding, "field 'mSliding'", SlidingUpPanelLayout.class);
-        target.mImgBackground = Utils.b(source, R.id.img_background, "field 'mImgBackground'", ImageView.class);
+        target.mSliding = Utils.findRequiredViewAsType(source, R.id.sliding, "field 'mSliding'", SlidingUpPanelLayout.class);
+        target.mImgBackground = Utils.findRequiredViewAsType(source, R.id.img_background, "field 'mImgBackground'", ImageView.class);
         // tv_grab is both a field and a click target, so it is looked up once and the same view is
         // reused for both.
         View view = Utils.findRequiredView(source, R.id.tv_grab, "field 'mTvGrab' and method 'onClick'");
-        target.mTvGrab = Utils.c(view, R.id.tv_grab, "field 'mTvGrab'", TextView.class);
+        target.mTvGrab = Utils.castView(view, R.id.tv_grab, "field 'mTvGrab'", TextView.class);
         this.grabView = view;
         // The debouncing listener drops rapid repeated taps, so a double tap does not send two
         // grab requests.
@@ -46,22 +46,22 @@ public class OrderPopupFragment_ViewBinding<T extends OrderPopupFragment> implem
                 target.onClick(clicked);
             }
         });
-        target.mImgTriangle = Utils.b(source, R.id.img_triangle, "field 'mImgTriangle'", ImageView.class);
-        target.mLayoutMap = Utils.b(source, R.id.layout_map, "field 'mLayoutMap'", FrameLayout.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvStart = Utils.b(source, R.id.tv_start, "field 'mTvStart'", TextViewPlus.class);
-        target.mTvStartDetail = Utils.b(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
-        target.mTvEnd = Utils.b(source, R.id.tv_end, "field 'mTvEnd'", TextViewPlus.class);
-        target.mTvEndDetail = Utils.b(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
-        target.mTvTagOthers = Utils.b(source, R.id.tv_tag_others, "field 'mTvTagOthers'", TextView.class);
-        target.mTvTagPrice = Utils.b(source, R.id.tv_tag_price, "field 'mTvTagPrice'", TextView.class);
-        target.mLayoutMore = Utils.b(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
-        target.mTvMessage = Utils.b(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
-        target.mImgPanel = Utils.b(source, R.id.img_panel, "field 'mImgPanel'", ImageViewPlus.class);
-        target.mTvPanel = Utils.b(source, R.id.tv_panel, "field 'mTvPanel'", TextView.class);
-        target.mTvFail = Utils.b(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
-        target.mLayoutFail = Utils.b(source, R.id.layout_fail, "field 'mLayoutFail'", LinearLayout.class);
-        target.mTvFailTitle = Utils.b(source, R.id.tv_fail_title, "field 'mTvFailTitle'", TextView.class);
+        target.mImgTriangle = Utils.findRequiredViewAsType(source, R.id.img_triangle, "field 'mImgTriangle'", ImageView.class);
+        target.mLayoutMap = Utils.findRequiredViewAsType(source, R.id.layout_map, "field 'mLayoutMap'", FrameLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextViewPlus.class);
+        target.mTvStartDetail = Utils.findRequiredViewAsType(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
+        target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mTvEnd'", TextViewPlus.class);
+        target.mTvEndDetail = Utils.findRequiredViewAsType(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
+        target.mTvTagOthers = Utils.findRequiredViewAsType(source, R.id.tv_tag_others, "field 'mTvTagOthers'", TextView.class);
+        target.mTvTagPrice = Utils.findRequiredViewAsType(source, R.id.tv_tag_price, "field 'mTvTagPrice'", TextView.class);
+        target.mLayoutMore = Utils.findRequiredViewAsType(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
+        target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+        target.mImgPanel = Utils.findRequiredViewAsType(source, R.id.img_panel, "field 'mImgPanel'", ImageViewPlus.class);
+        target.mTvPanel = Utils.findRequiredViewAsType(source, R.id.tv_panel, "field 'mTvPanel'", TextView.class);
+        target.mTvFail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
+        target.mLayoutFail = Utils.findRequiredViewAsType(source, R.id.layout_fail, "field 'mLayoutFail'", LinearLayout.class);
+        target.mTvFailTitle = Utils.findRequiredViewAsType(source, R.id.tv_fail_title, "field 'mTvFailTitle'", TextView.class);
         // Close and location are click-only views, with no matching fragment field.
         View view1 = Utils.findRequiredView(source, R.id.img_close, "method 'onClick'");
         this.closeView = view1;

@@ -121,17 +121,17 @@ public class OrderPopupPresenter extends BasePresenter
     public void onStart()
     {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Both flags are reset on every start, so one cancel event and one grab request are
         // allowed per start.
         cancelEventPending = true;
         grabSent = false;
 
         // orderId comes from loadOrder, which must run before onStart.
-        compositeSubscription.a(orderRepository.reqOrderDetail(orderId, true)
-                                               .r(entity ->
-                                                      OrderVO.createFrom(entity)).a(RxUtil.<OrderVO>a())
-                                               .b(this::showOrder, this::handleOrderDetailError));
+        compositeSubscription.add(orderRepository.reqOrderDetail(orderId, true)
+                                               .map(entity ->
+                                                      OrderVO.createFrom(entity)).compose(RxUtil.<OrderVO>applySchedulers())
+                                               .subscribe(this::showOrder, this::handleOrderDetailError));
     }
 
     @Override
@@ -166,9 +166,9 @@ public class OrderPopupPresenter extends BasePresenter
             speechPlayed = true;
             // A null or empty report falls back to the stock announcement.
             if (TextUtils.isEmpty(report)) {
-                SpeechUtil.a(view.getContext(), R.string.speech_order_new);
+                SpeechUtil.speak(view.getContext(), R.string.speech_order_new);
             } else {
-                SpeechUtil.a(view.getContext(), report);
+                SpeechUtil.speak(view.getContext(), report);
             }
         }
     }
@@ -179,7 +179,7 @@ public class OrderPopupPresenter extends BasePresenter
         // Stops the running chain before the phase changes, so no tick from the old phase runs
         // after the switch.
         handler.removeCallbacks(countdownRunnable);
-        SpeechUtil.a(view.getContext(), message);
+        SpeechUtil.speak(view.getContext(), message);
         countdown = INITIAL_COUNTDOWN;
         phase = PHASE_FAILED;
         view.showFailureWithTitle(countdown, title, message);
@@ -195,7 +195,7 @@ public class OrderPopupPresenter extends BasePresenter
     @Override
     public void onDestroy()
     {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -215,11 +215,11 @@ public class OrderPopupPresenter extends BasePresenter
         }
         grabSent = true;
 
-        compositeSubscription.a(orderRepository.reqGrab(orderId)
-                                               .r(entity ->
+        compositeSubscription.add(orderRepository.reqGrab(orderId)
+                                               .map(entity ->
                                                       OrderVO.createFrom(entity))
-                                               .n(500, TimeUnit.MILLISECONDS)
-                                               .a(RxUtil.<OrderVO>a()).b(
+                                               .throttleFirst(500, TimeUnit.MILLISECONDS)
+                                               .compose(RxUtil.<OrderVO>applySchedulers()).subscribe(
             this::handleGrabSuccess, this::handleNetworkError));
     }
 
@@ -237,9 +237,9 @@ public class OrderPopupPresenter extends BasePresenter
 
     private void handleGrabSuccess(OrderVO orderVO)
     {
-        SpeechUtil.a(view.getContext(), R.string.speech_order_grab_success);
+        SpeechUtil.speak(view.getContext(), R.string.speech_order_grab_success);
         view.navigateTo(orderId);
-        EventBus.a().d(
+        EventBus.getDefault().post(
             new SocketEvent(108, 2,
                             "DDPD", orderId));
     }
@@ -248,7 +248,7 @@ public class OrderPopupPresenter extends BasePresenter
     {
         if (throwable instanceof RequestError) {
             RequestError error = (RequestError) throwable;
-            String errMsg = TypeUtils.a(error.getMessage());
+            String errMsg = TypeUtils.getValue(error.getMessage());
             int errCode = error.getErrCode();
             // Only these codes or this message text lead to the failure countdown; any other error
             // goes to the generic error path.
@@ -276,11 +276,11 @@ public class OrderPopupPresenter extends BasePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event)
     {
-        switch (event.a) {
+        switch (event.type) {
             case 2002:
                 // Events with a null payload are ignored, and only the first accepted one per
                 // start shows the failure.
-                if (event.b != null && cancelEventPending) {
+                if (event.data != null && cancelEventPending) {
                     cancelEventPending = false;
                     setOrderInfo(cancelled ? "派单失败" : "抢单失败",
                                  "乘客已取消该订单");

@@ -37,7 +37,7 @@ public final class OrderPopupPresenter_Factory implements Factory<OrderPopupPres
   public OrderPopupPresenter createPresenter() {
     // The constructor gets its three dependencies first; the members injector then acts on the
     // finished instance.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new OrderPopupPresenter(viewProvider.get(), orderRepositoryProvider.get(), userRepositoryProvider.get()));
   }
 

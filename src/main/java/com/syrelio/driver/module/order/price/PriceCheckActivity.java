@@ -99,7 +99,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
     @Override
     public void showCost(OrderCostEntity cost) {
         // The total gets a 元 suffix after formatting, and the cost items go to the list adapter.
-        mTvPrice.setText(TypeUtils.formatNumber(cost.totalFare) + "元");
+        mTvPrice.setText(TypeUtils.formatMoney(cost.totalFare) + "元");
         adapter.setData(cost.costItems);
     }
 

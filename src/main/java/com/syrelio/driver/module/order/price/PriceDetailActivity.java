@@ -62,7 +62,7 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
     @Override
     public void showCost(OrderCostEntity cost) {
         if (cost != null) {
-            mTvPrice.setText(TypeUtils.formatPrice(cost.totalFare) + "元");
+            mTvPrice.setText(TypeUtils.formatMoney(cost.totalFare) + "元");
             adapter.setAll(cost.costItems);
         }
     }

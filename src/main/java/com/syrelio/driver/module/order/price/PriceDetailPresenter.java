@@ -68,22 +68,22 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
     }
 
     @Override public void loadRealtimeFare() {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 orderRepository.getRealtimeFare(orderUuid)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .subscribe(this::showRealtimeFare, this::handleRealtimeError));
     }
 
     @Override public void loadOrderFare() {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 orderRepository.orderFare(getOrderUuid())
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .subscribe(this::showOrderFare, this::handleOrderError));
     }
 
     @Override public void loadFareItems() {
-        compositeSubscription.a(orderRepository.reqFareItems(orderUuid)
-                .a(RxUtil.applySchedulers())
+        compositeSubscription.add(orderRepository.reqFareItems(orderUuid)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(this::showCost, this::handleNetworkError));
     }
 

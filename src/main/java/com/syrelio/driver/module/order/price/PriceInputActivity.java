@@ -86,7 +86,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     @OnClick({R.id.iv_phone, R.id.tv_check}) public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_phone:
-                PhoneUtils.dial(LitePalApplication.getContext(),
+                PhoneUtils.callPhone(LitePalApplication.getContext(),
                         ((passenger == null) ? ""
                             : TypeUtils.getValue(passenger.mobile)));
                 break;

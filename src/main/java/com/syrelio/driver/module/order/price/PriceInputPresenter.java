@@ -35,11 +35,11 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     }
 
     final void hideLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     final void showLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private double parsePrice(String price) {
@@ -64,10 +64,10 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
             if (money <= 0) {
                 view.toast("金额必需大于0");
             } else {
-                compositeSubscription.a(orderRepository.reqUpdateFare(orderUuid, money)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showLoading)
-                        .f(this::hideLoading)
+                compositeSubscription.add(orderRepository.reqUpdateFare(orderUuid, money)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
                         .subscribe(result -> showPriceUpdated(money, result),
                                 this::handleNetworkError));
             }

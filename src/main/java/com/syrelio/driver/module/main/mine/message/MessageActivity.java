@@ -103,7 +103,7 @@ public class MessageActivity extends BaseActivity implements OnClickListener, Re
 
     @Override
     public void onRefresh() {
-        page = 0;
+        page = 1;
         loadType = refreshType;
         presenter.loadMessages(page);
     }

@@ -29,20 +29,20 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     @Override
     public void loadMessages(int page) {
         userRepository.getMsgList(page)
-                .o(entities -> entities)
-                .r((MessageEntity messageEntity) -> MessageItemVO.createFrom(messageEntity))
-                .G()
-                .a(RxUtil.applySchedulers())
-                .b(this::onMessagesLoaded, this::onLoadError);
+                .flatMapIterable(entities -> entities)
+                .map((MessageEntity messageEntity) -> MessageItemVO.createFrom(messageEntity))
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onMessagesLoaded, this::onLoadError);
     }
 
     @Override
     public void deleteAllMessages() {
         userRepository.deleteMsg()
-                .a(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::onDeleteSuccess, this::handleNetworkError);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::onDeleteSuccess, this::handleNetworkError);
     }
 
     final void hideLoading() {
@@ -74,7 +74,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
      */
     private void handleNetworkError(Throwable throwable) {
         showErrorWithLogout(throwable, R.string.network_error, view, userRepository);
-        Throwable cause = throwable.getCause();
+        Throwable cause = throwable;
         if (cause instanceof RequestError) {
             RequestError error = (RequestError) cause;
             view.showError(error.getErrCode(), error.getMessage());

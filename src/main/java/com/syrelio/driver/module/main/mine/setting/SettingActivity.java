@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 .build()
                 .inject(this);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // The listener is attached before setChecked. If the stored value is true, the switch
         // changes state, so onCheckedChanged acquires the wake lock and writes the same value
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     protected void onDestroy() {
         // Paired with the EventBus call in onCreate. It runs before super.onDestroy while the
         // activity is still intact.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -189,6 +189,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
      */
     @Override
     public void navigateToLogin() {
+        EventBus.getDefault().post(new UserEvent(2));
         Navigate.openLogin(this);
         finish();
     }

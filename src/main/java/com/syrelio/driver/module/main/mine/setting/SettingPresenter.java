@@ -36,10 +36,10 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     public void logout() {
         // The loading view is shown while the request runs. Success and error both end at
         // navigateToLogin, so a failed request still logs the driver out locally.
-        userRepository.reqLogout().a(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(msg -> onLogoutSuccess(msg), e -> handleNetworkError(e));
+        userRepository.reqLogout().compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(msg -> onLogoutSuccess(msg), e -> handleNetworkError(e));
     }
 
     final void onLogoutSuccess(String msg) {

@@ -66,7 +66,7 @@ public class MessageDetailsFragment extends BaseFragment implements MessageDetai
     @Override
     public void notifyMessageUpdated() {
         // The event carries the uuid of the message shown here.
-        EventBus.a().d(new MsgEvent(5000, messageItem.uuid));
+        EventBus.getDefault().post(new MsgEvent(5000, messageItem.uuid));
     }
 
 
@@ -128,7 +128,7 @@ public class MessageDetailsFragment extends BaseFragment implements MessageDetai
         @Override
         public void onPageFinished(WebView view, String url) {
             // 加载完成
-            hideLoading();
+            hideLoadingView();
             super.onPageFinished(view, url);
         }
 
@@ -136,7 +136,7 @@ public class MessageDetailsFragment extends BaseFragment implements MessageDetai
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // 显示加载对话框
-            showLoading(true);
+            showLoadingView(true);
             super.onPageStarted(view, url, favicon);
         }
 

@@ -23,10 +23,10 @@ public class MessageDetailsFragment_ViewBinding<T extends MessageDetailsFragment
   public MessageDetailsFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.head_view = Utils.b(source, R.id.head_view, "field 'head_view'", HeadView.class);
-    target.sv = Utils.b(source, R.id.sv, "field 'sv'", ScrollView.class);
-    target.tv_content = Utils.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.web_view = Utils.b(source, R.id.web_view, "field 'web_view'", WebView.class);
+    target.head_view = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'head_view'", HeadView.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.web_view = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'web_view'", WebView.class);
   }
 
   @Override

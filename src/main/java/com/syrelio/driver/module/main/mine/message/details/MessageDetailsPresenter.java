@@ -33,8 +33,8 @@ public class MessageDetailsPresenter extends BasePresenter implements MessageDet
     public void updateMessage(String uuid, int status) {
         // A result is passed on to onUpdateSuccess.
         userRepository.updateMsg(uuid, status)
-                .a(RxUtil.a())
-                .b(data -> onUpdateSuccess(data), error -> { });
+                .compose(RxUtil.applySchedulers())
+                .subscribe(data -> onUpdateSuccess(data), error -> { });
     }
 
     /**

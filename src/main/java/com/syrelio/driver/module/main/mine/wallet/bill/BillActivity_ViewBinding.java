@@ -28,12 +28,12 @@ public class BillActivity_ViewBinding<T extends BillActivity> implements Unbinde
     @UiThread
     public BillActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.swipe_refresh_layout = Utils.b(source, R.id.swipe_refresh_layout, "field 'swipe_refresh_layout'", SwipeRefreshLayout.class);
-        target.scroll_view = Utils.b(source, R.id.scroll_view, "field 'scroll_view'", XScrollView.class);
-        target.tab = Utils.b(source, R.id.tab, "field 'tab'", TabLayout.class);
+        target.swipe_refresh_layout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipe_refresh_layout'", SwipeRefreshLayout.class);
+        target.scroll_view = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", XScrollView.class);
+        target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
         // The tv_switch view is kept in a field so unbind can remove its click listener.
-        view = Utils.a(source, R.id.tv_switch, "field 'tv_switch' and method 'onClick'");
-        target.tv_switch = Utils.c(view, R.id.tv_switch, "field 'tv_switch'", TextViewPlus.class);
+        view = Utils.findRequiredView(source, R.id.tv_switch, "field 'tv_switch' and method 'onClick'");
+        target.tv_switch = Utils.castView(view, R.id.tv_switch, "field 'tv_switch'", TextViewPlus.class);
         // DebouncingOnClickListener drops repeated clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,8 +41,8 @@ public class BillActivity_ViewBinding<T extends BillActivity> implements Unbinde
                 target.onClick(v);
             }
         });
-        target.switch_table = Utils.b(source, R.id.switch_table, "field 'switch_table'", SwitchTable.class);
-        target.recycler_view = Utils.b(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+        target.switch_table = Utils.findRequiredViewAsType(source, R.id.switch_table, "field 'switch_table'", SwitchTable.class);
+        target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class BillPresenter extends BasePresenter implements BillContract.Present
         // through showErrorWithLogout with the network_error message, so the view's showBills is
         // not called.
         userRepository.reqBills(page,dateMode, start, end,billType)
-                .r(BillVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(this::showBills, this::handleNetworkError);
+                .map(BillVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::showBills, this::handleNetworkError);
     }
 }
