@@ -285,7 +285,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 break;
             case R.id.tv_price:
             case R.id.tv_price_detail:
-                PriceDetailActivity.start(getContext(), presenter.getOrderUuid(), presenter.getOrderCost());
+                PriceDetailActivity.startWithEntity(getContext(), presenter.getOrderUuid(), presenter.getOrderCost());
                 break;
             default:
                 break;

@@ -6,6 +6,7 @@ import com.syrelio.driver.common.BasePresenter;
 import com.syrelio.driver.data.entity.OrderEntity;
 import com.syrelio.driver.data.order.OrderRepository;
 import com.syrelio.driver.data.user.UserRepository;
+import com.syrelio.driver.module.vo.OrderSummaryVO;
 
 import java.util.List;
 
@@ -84,7 +85,8 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
         // page it asked for. With overlapping requests, the one that finishes last sets the field.
         compositeSubscription.add(orderRepository.reqOrderList(page)
                 .flatMapIterable(list -> list)
-                .map(order -> order != null)
+                .filter(order -> order != null)
+                .map(OrderSummaryVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
                 .doAfterTerminate(() -> updateLoadState(page))

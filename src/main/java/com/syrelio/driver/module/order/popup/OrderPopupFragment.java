@@ -308,7 +308,7 @@ public class OrderPopupFragment extends BaseFragment implements
         super.onAttach(context);
         // Builds a new component, and so asks for a new presenter, on every attach.
         DaggerOrderPopupComponent.builder().setAppComponent(getAppComponent())
-            .setModule(new OrderPopupModule(this)).build().inject(this);
+            .setPopupModule(new OrderPopupModule(this)).build().inject(this);
     }
 
     @Override

@@ -203,8 +203,9 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 break;
             case R.id.tv_rule:
                 // The rules URL joins the host string, the path from config and this order's uuid.
-                String url = getResources().getString(R.string.host) + presenter.getPriceRules() + "&orderUuid=" + orderUuid;
-                if (TextUtils.isEmpty(url)) {
+                String priceRules = presenter.getPriceRules();
+                String url = getResources().getString(R.string.host) + priceRules + "&orderUuid=" + orderUuid;
+                if (TextUtils.isEmpty(priceRules)) {
                     toast("未获取到计价规则");
                     return;
                 }
@@ -230,15 +231,15 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
     @Override
     protected void onResume() {
         super.onResume();
-        // Registration here is paired with unregister in onStop. presenter.onStart reloads the
+        // Registration here is paired with unregister in onPause. presenter.onStart reloads the
         // fare each time the screen resumes.
         EventBus.getDefault().register(PriceCheckActivity.this);
         presenter.onStart();
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(PriceCheckActivity.this);
         presenter.onDestroy();
     }

@@ -63,7 +63,7 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
     public void showCost(OrderCostEntity cost) {
         if (cost != null) {
             mTvPrice.setText(TypeUtils.formatMoney(cost.totalFare) + "元");
-            adapter.setAll(cost.costItems);
+            adapter.setData(cost.costItems);
         }
     }
 

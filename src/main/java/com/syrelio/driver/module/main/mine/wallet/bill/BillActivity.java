@@ -161,7 +161,7 @@ public class BillActivity extends BaseActivity
 
     @Override
     public boolean isLoadMoreEnabled() {
-        return false;
+        return true;
     }
 
     final int modeDefault = 0;

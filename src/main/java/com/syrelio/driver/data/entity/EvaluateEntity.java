@@ -1,0 +1,7 @@
+package com.syrelio.driver.data.entity;
+
+/**
+ * 评价数据. The app reads none of its fields.
+ */
+public class EvaluateEntity {
+}

@@ -1,0 +1,236 @@
+package com.syrelio.driver.data.user.remote;
+
+import android.content.Context;
+
+import com.syrelio.driver.api.DriverApi;
+import com.syrelio.driver.data.entity.AssessmentEntity;
+import com.syrelio.driver.data.entity.BillEntity;
+import com.syrelio.driver.data.entity.CancelReasonEntity;
+import com.syrelio.driver.data.entity.CommentEntity;
+import com.syrelio.driver.data.entity.ComplainEntity;
+import com.syrelio.driver.data.entity.DriverEntity;
+import com.syrelio.driver.data.entity.EvaluateEntity;
+import com.syrelio.driver.data.entity.FeedBackEntity;
+import com.syrelio.driver.data.entity.HomeEntity;
+import com.syrelio.driver.data.entity.HomePageMessage;
+import com.syrelio.driver.data.entity.MessageEntity;
+import com.syrelio.driver.data.entity.ProblemEntity;
+import com.syrelio.driver.data.entity.UpdateMsg;
+import com.syrelio.driver.data.entity.WithdrawalDetailsEntity;
+import com.syrelio.driver.data.entity.WithdrawaleRecordEntity;
+import com.syrelio.driver.data.user.UserSource;
+import com.syrelio.driver.module.vo.AddressVO;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * 远程数据源: each request passes its arguments, in their order, to DriverApi.
+ */
+public class UserRemoteSource implements UserSource {
+    private DriverApi mDriverApi;
+    private Context mContext;
+
+    @Inject
+    public UserRemoteSource(DriverApi driverApi, Context context) {
+        mDriverApi = driverApi;
+        mContext = context;
+    }
+
+    @Override
+    public void setTempDriverEntity(DriverEntity entity) {
+    }
+
+    @Override
+    public DriverEntity getTempDriverEntity() {
+        return null;
+    }
+
+    @Override
+    public String getCity() {
+        return null;
+    }
+
+    @Override
+    public void saveCity(String city) {
+    }
+
+    @Override
+    public void saveProvince(String province) {
+    }
+
+    @Override
+    public String getProvince() {
+        return null;
+    }
+
+    @Override
+    public Observable<WithdrawalDetailsEntity> getWithdrawalInfo(String withdrawalNo) {
+        return mDriverApi.getWithdrawalDetail(withdrawalNo);
+    }
+
+    @Override
+    public boolean isLogin() {
+        return false;
+    }
+
+    @Override
+    public Observable<DriverEntity> reqLogin(String phone, String pwd) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mobile", phone);
+        params.put("password", pwd);
+        return mDriverApi.login(params);
+    }
+
+    @Override
+    public Observable<DriverEntity> getUserInfo() {
+        return mDriverApi.getDriverInfo();
+    }
+
+    @Override
+    public Observable<String> reqLogout() {
+        return mDriverApi.logout();
+    }
+
+    @Override
+    public Observable<String> sendCode(String phone) {
+        return mDriverApi.sendIdentifyCode(phone);
+    }
+
+    @Override
+    public Observable<String> reqVerifyCode(String phone) {
+        // The nonce and signature of this request are not known; they are left out.
+        return mDriverApi.requestIdentify(phone, null, null);
+    }
+
+    @Override
+    public Observable<HomeEntity> reqWorkInfo() {
+        return mDriverApi.getTaxiHome();
+    }
+
+    @Override
+    public Observable<EvaluateEntity> getEvaluates() {
+        return mDriverApi.getEvaluateData();
+    }
+
+    @Override
+    public Observable<BillEntity> reqBills(int page, int pageSize, String orderTime, String src, String ignoreOrderTime) {
+        return mDriverApi.getBillList(page, pageSize, orderTime, src, ignoreOrderTime);
+    }
+
+    @Override
+    public Observable<String> resetPwd(String phone, String pwd, String code, String subPwd, int type) {
+        return mDriverApi.resetPassword(phone, pwd, code, subPwd, type);
+    }
+
+    @Override
+    public Observable<List<WithdrawaleRecordEntity>> widthdrawalRecord(int pageNumber) {
+        return mDriverApi.getWithdrawalRecords(pageNumber);
+    }
+
+    @Override
+    public Observable<String> validate(String phone, String userName, int type) {
+        return mDriverApi.validateUser(phone, userName);
+    }
+
+    @Override
+    public Observable<String> withdrawal(String idCard, String phone, int mount, String code) {
+        return mDriverApi.withdraw(idCard, phone, mount, code);
+    }
+
+    @Override
+    public Observable<List<MessageEntity>> getMsgList(int page) {
+        return mDriverApi.getMessages(page);
+    }
+
+    @Override
+    public Observable<String> deleteMsg() {
+        return mDriverApi.deleteAllMessages();
+    }
+
+    @Override
+    public Observable<String> deleteMsg(String uuid) {
+        return mDriverApi.deleteMessages(uuid);
+    }
+
+    @Override
+    public Observable<List<CancelReasonEntity>> reqCancelMsg() {
+        return mDriverApi.getCancelReasons();
+    }
+
+    @Override
+    public Observable<List<ComplainEntity>> reqComplainMsg() {
+        return mDriverApi.getComplaintReasons();
+    }
+
+    @Override
+    public Observable<AssessmentEntity> reqAssessment(String orderNo, String addition) {
+        return mDriverApi.getAssessment(orderNo, addition);
+    }
+
+    @Override
+    public Observable<String> verifyCode(String phone, String code) {
+        return mDriverApi.verifyCode(phone, code);
+    }
+
+    @Override
+    public void refreshUserInfo() {
+    }
+
+    @Override
+    public Observable<List<CommentEntity>> getYesterdayEvaluates(int pageNo) {
+        return mDriverApi.getComments(pageNo);
+    }
+
+    @Override
+    public Observable<List<ProblemEntity>> getProblems() {
+        return mDriverApi.getProblems();
+    }
+
+    @Override
+    public Observable<List<FeedBackEntity>> getFeedbacks(int pageNo) {
+        return mDriverApi.getFeedbackList(pageNo);
+    }
+
+    @Override
+    public Observable<String> addFeedback(String content, String imgJson) {
+        return mDriverApi.addFeedback(content, imgJson);
+    }
+
+    @Override
+    public List<AddressVO> getHistoryAddr() {
+        return null;
+    }
+
+    @Override
+    public Observable<UpdateMsg> updateMsg(String appNo, int appType) {
+        return mDriverApi.updateMessageStatus(appNo, appType);
+    }
+
+    @Override
+    public Observable<HomePageMessage> homePageMessage(int clientType) {
+        return mDriverApi.getHomePageMessages(clientType);
+    }
+
+    @Override
+    public void setUserInfo(DriverEntity userInfo) {
+    }
+
+    @Override
+    public void setNetworkStatus(boolean isDisconnect) {
+    }
+
+    @Override
+    public Observable<String> resetPw(String phone, String newPassword) {
+        return mDriverApi.resetPasswordByOld(phone, newPassword);
+    }
+
+    @Override
+    public String getLocalDriverUuid() {
+        return null;
+    }
+}
