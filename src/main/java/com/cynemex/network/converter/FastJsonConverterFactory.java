@@ -44,6 +44,6 @@ public class FastJsonConverterFactory extends Converter.Factory {
         if (type == String.class) {
             return envelope.getString("data");
         }
-        return envelope.getObject("data", type);
+        return JSON.parseObject(envelope.getString("data"), type);
     }
 }

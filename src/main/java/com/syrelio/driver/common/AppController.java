@@ -23,6 +23,6 @@ public class AppController {
      * The going on and off duty button below the pages.
      */
     public static Fragment createHomeBtnFragment() {
-        return new DutyFragment();
+        return DutyFragment.newInstance();
     }
 }

@@ -59,6 +59,18 @@ public class BasePresenter {
     }
 
     /**
+     * Shows the server's message for a refused request and msg for any other failure, without the
+     * logout of showErrorWithLogout.
+     */
+    protected void showErrorOnView(Throwable e, @StringRes int msg, IBaseView<?> view) {
+        if (e instanceof RequestError && !TextUtils.isEmpty(e.getMessage())) {
+            view.showMessage(e.getMessage());
+        } else {
+            view.showMessage(msg);
+        }
+    }
+
+    /**
      * A toast for presenters that check input before any request.
      */
     protected void showToast(@StringRes int msg) {

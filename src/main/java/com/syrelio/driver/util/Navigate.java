@@ -6,10 +6,14 @@ import android.provider.Settings;
 
 import com.syrelio.driver.module.account.modify.PwdModifyActivity;
 import com.syrelio.driver.module.login.LoginActivity;
+import com.syrelio.driver.module.main.mine.assess.AssessActivity;
+import com.syrelio.driver.module.main.mine.evaluation.EvaluationActivity;
+import com.syrelio.driver.module.main.mine.help.HelpCenterActivity;
 import com.syrelio.driver.module.main.mine.message.MessageActivity;
 import com.syrelio.driver.module.main.mine.message.details.MessageDetailsActivity;
 import com.syrelio.driver.module.main.mine.setting.SettingActivity;
 import com.syrelio.driver.module.main.mine.setting.about.AboutActivity;
+import com.syrelio.driver.module.main.mine.wallet.WalletActivity;
 import com.syrelio.driver.module.main.mine.wallet.bill.BillActivity;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 import com.syrelio.driver.module.vo.MessageItemVO;
@@ -92,19 +96,19 @@ public class Navigate {
     }
 
     public static void openWallet(Context context) {
-        context.startActivity(screen(context, "module.main.mine.wallet.WalletActivity"));
+        context.startActivity(new Intent(context, WalletActivity.class));
     }
 
     public static void openPassengerEvaluation(Context context) {
-        context.startActivity(screen(context, "module.main.mine.evaluation.EvaluationActivity"));
+        context.startActivity(new Intent(context, EvaluationActivity.class));
     }
 
     public static void openAssessStatistical(Context context) {
-        context.startActivity(screen(context, "module.main.mine.assess.AssessActivity"));
+        context.startActivity(new Intent(context, AssessActivity.class));
     }
 
     public static void openHelperCenter(Context context) {
-        context.startActivity(screen(context, "module.main.mine.help.HelpCenterActivity"));
+        context.startActivity(new Intent(context, HelpCenterActivity.class));
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.syrelio.driver.data.entity;
 
 /**
- * 投诉原因. The app reads none of its fields.
+ * 投诉原因
  */
 public class ComplainEntity {
+    public String uuid;
+    public String value;
 }

@@ -57,7 +57,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
             return;
         }
         compositeSubscription.add(orderRepository.reqCancelOrder(orderId,reasonId)
-                .compose(RxUtil.<Object>applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showCancelOrderLoading)
                 .doAfterTerminate(this::hideCancelOrderLoading)
                 .subscribe(this::showCancelSuccess, this::onCancelOrderError));
@@ -93,7 +93,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
 
         compositeSubscription.add(orderRepository.cancelDescription(orderId)
                 .map(t -> t.getData())
-                .compose(RxUtil.<Object>applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(this::showCancelDescription, OrderCancelPresenter::ignoreError));
     }
 
@@ -113,10 +113,10 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     public void loadCancelMessages() {
 
         compositeSubscription.add(userRepository.reqCancelMsg()
-                .flatMapIterable(t -> toIterable(t.getData()))
+                .flatMapIterable(t -> toIterable(t))
                 .map(t -> t.getValue())
                 .toList()
-                .compose(RxUtil.<Object>applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showCancelMsgLoading)
                 .doAfterTerminate(this::hideCancelMsgLoading)
                 .subscribe(this::showCancelMessages, this::onCancelMsgError));
@@ -126,7 +126,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     /**
      * Returns the same list object as an Iterable, without copying it.
      */
-    private static Iterable toIterable(List list) {
+    private static <T> Iterable<T> toIterable(List<T> list) {
         return list;
     }
 

@@ -123,8 +123,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         super.onAttach(context);
         // Injection runs here so presenter and userRepository are set before onCreateView uses
         // them.
-        DaggerOrderDetailComponent.builder().appComponent(getAppComponent())
-                .orderDetailModule(new OrderDetailModule(this))
+        DaggerOrderDetailComponent.builder().setAppComponent(getAppComponent())
+                .setModule(new OrderDetailModule(this))
                 .build()
                 .inject(this);
     }

@@ -86,7 +86,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             EventBus.getDefault().post(new SocketEvent(106, 3));
         }
 
-        view.showOrderDetail(order);
+        view.showOrder(order);
     }
 
     private void handleNetworkError(Throwable e)
@@ -111,7 +111,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     private void onPickUpSuccess(String orderUuid)
     {
-        view.onPassengerPickedUp(this.orderUuid);
+        view.navigateAndFinish(this.orderUuid);
     }
 
     private void handleOrderError(Throwable e)
@@ -121,7 +121,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             // 错误码 20001 时直接显示服务端返回的信息
             if (((RequestError) e).getErrCode() == 20001)
             {
-                view.showRequestError(e.getMessage());
+                view.showFinishDialog(e.getMessage());
             }
             else
             {
@@ -160,6 +160,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         // Forces a server fetch unless active is set. resetPending clears it after a fare update,
         // so the next start refetches.
         loadOrderDetail(!active);
+        // 每 6 秒自动刷新一次详情, until onDestroy
+        startRefresh();
     }
 
     @Override public void setOrderUuid(String orderUuid)
@@ -263,8 +265,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     @Override public void startRefresh()
     {
-        // The first refresh runs at once, then one every REFRESH_INTERVAL_MS (12 * 500 = 6000 ms).
-        handler.post(refreshTask);
+        // onStart has just loaded the detail, so the first refresh runs one REFRESH_INTERVAL_MS
+        // (12 * 500 = 6000 ms) later, then one every REFRESH_INTERVAL_MS.
+        handler.postDelayed(refreshTask, REFRESH_INTERVAL_MS);
     }
 
     public void register()
@@ -290,7 +293,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                     double factFare = (double) event.extra;
                     if (orderUuid1.equals(orderUuid))
                     {
-                        view.updateFare(factFare);
+                        view.showPrice(factFare);
                         if (order != null)
                         {
                             // Kept in step with the view, so getOrderCost returns the new fare
@@ -326,7 +329,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                     if (tip.data.orderUuid.equals(orderUuid))
                     {
                         loadOrderDetail(true);
-                        view.notifyOrderChanged();
+                        view.dismissCashDialog();
                     }
                 }
                 break;
@@ -339,7 +342,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                         // Switches this presenter to the pushed order. The detail is not reloaded
                         // here.
                         setOrderUuid(tip.orderUuid);
-                        view.onOrderAssigned(tip);
+                        view.showExitDialog(tip);
                     }
 
                     // Spoken even when the push carries no order id.
@@ -357,7 +360,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                     if (!TextUtils.isEmpty(tip.orderUuid))
                     {
                         setOrderUuid(tip.orderUuid);
-                        view.onSameCityOrderAssigned(tip);
+                        view.showContentDialog(tip);
                     }
 
                     if (shouldSpeak)

@@ -430,7 +430,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
     @Override
     public void toggleEmulatorText() {
-        emulatorOn = false;
+        emulatorOn = !emulatorOn;
         int text = emulatorOn ? R.string.navi_emulator_close : R.string.navi_emulator_open;
         mTvEmulator.setText(text);
     }

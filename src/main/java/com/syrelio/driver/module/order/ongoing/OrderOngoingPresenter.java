@@ -297,13 +297,13 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         switch (event.type) {
             //清空导航信息
             case 201:
-                view.showNaviInfo(null, null);
+                view.showRouteInfo(null, null);
                 break;
             //导航数据
             case 202:
                 if (event.obj1 != null) {
                     NaviInfo naviInfo = (NaviInfo) event.obj1;
-                    view.showNaviInfo(naviInfo.getPathRetainDistance(), naviInfo
+                    view.showRouteInfo(naviInfo.getPathRetainDistance(), naviInfo
                             .getPathRetainTime());
                 }
 
@@ -374,7 +374,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         // The current order is replaced by the pushed one, so every later request
                         // uses this UUID.
                         init(pushContent.orderUuid);
-                        view.showNewOrder(pushContent);
+                        view.showPushDialog(pushContent);
                     }
                     if (shouldSpeak) {
                         SpeechUtil.speak(view.getContext(), pushContent
@@ -759,15 +759,25 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // Each correction resends the whole trip trace, because traceLocations is never cleared
         // here, so the returned distance is the total since this launch. That is why
         // currentMileage is overwritten rather than added to. At least three points are needed
-        // before a query is made.
-        if (traceClient != null && traceLocations.size() > 2) {
+        // before a query is made. Before the passenger boards (210, 220) the pickup trace is
+        // measured instead, for the pickup mileage.
+        final boolean pickup = order != null && (order.subStatus == 210 || order.subStatus == 220);
+        List<TraceLocation> locations = pickup ? pickupTraceLocations : traceLocations;
+        if (traceClient != null && locations.size() > 2) {
             // Any running trace is stopped before the batch correction query.
             traceClient.stopTrace();
-            traceClient.queryProcessedTrace(0, traceLocations, 1, new
+            traceClient.queryProcessedTrace(0, locations, 1, new
                     TraceListener() {
                         @Override
                         public void onFinished(int i, List<LatLng> list, int distance,
                                                int i2) {
+                            // 未接驾行驶里程
+                            if (pickup) {
+                                // Pickup mileage is recorded only before the passenger boards and
+                                // is sent with the get-on request.
+                                pickupMileage = distance / 1000.0;
+                                return;
+                            }
                             // 轨迹纠偏里程
                             currentMileage = distance / 1000.0;
                             //得到当前实时运价里程
@@ -800,13 +810,6 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                             EventBus.getDefault().post(new SocketEvent(
                                     102,
                                     uploadEntity));
-                            // 未接驾行驶里程
-                            if (order != null && (order.subStatus == 210 || order
-                                    .subStatus == 220)) {
-                                // Pickup mileage is recorded only before the passenger boards and
-                                // is sent with the get-on request.
-                                pickupMileage = distance / 1000.0;
-                            }
                             KLog.c(
                                     "已行驶总里程：" + realtuimMileage +
                                             "\n上一次退出APP时的已行驶里程：" +

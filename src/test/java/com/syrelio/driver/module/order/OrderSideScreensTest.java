@@ -1,0 +1,166 @@
+package com.syrelio.driver.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cynemex.utils.encode.RandomUtil;
+import com.qx.yue.special.wxapi.WXPayEntryActivity;
+import com.syrelio.driver.R;
+import com.syrelio.driver.TestServer;
+import com.syrelio.driver.event.MapEvent;
+import com.syrelio.driver.module.order.address.ChangeAddrActivity;
+import com.syrelio.driver.module.order.cancel.OrderCancelActivity;
+import com.syrelio.driver.module.order.complain.OrderComplainActivity;
+import com.syrelio.driver.module.order.pay.OrderPayActivity;
+import com.syrelio.driver.module.vo.AddressVO;
+import com.syrelio.stubserver.StubServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Cancel, payment, complaint and change of destination against the server stand-in (drv-0001).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderSideScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private Activity screen;
+
+    @Before
+    public void setUp() {
+        server = TestServer.reset();
+        com.syrelio.driver.common.Application.getAppComponent().getUserRepository()
+                .reqLogin(RandomUtil.encode("13800000001"), RandomUtil.encode("abc12345")).toBlocking().single();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private <T extends Activity> T open(Class<T> type, String orderUuid) {
+        T activity = Robolectric.buildActivity(type, new Intent(app, type).putExtra("ORDER_UUID", orderUuid)).setup().get();
+        screen = activity;
+        return activity;
+    }
+
+    private ListView list(int id) {
+        return (ListView) screen.findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aCancelWithAReasonCancelsTheOrder() throws InterruptedException {
+        open(OrderCancelActivity.class, "ord-1003");
+        await(() -> list(R.id.list_reason).getCount() == 3 && text(R.id.tv_description).length() > 0);
+        list(R.id.list_reason).setItemChecked(1, true);
+        screen.findViewById(R.id.tv_submit).performClick();
+
+        await(screen::isFinishing);
+        assertEquals(5, server.mainStatus("ord-1003"));
+        assertEquals("联系不上乘客", server.order("ord-1003").getString("cancelMsg"));
+    }
+
+    @Test
+    public void aCancelTheServerRefusesShowsItsMessageAndStays() throws InterruptedException {
+        open(OrderCancelActivity.class, "ord-1002");
+        await(() -> list(R.id.list_reason).getCount() == 3);
+        list(R.id.list_reason).setItemChecked(0, true);
+        screen.findViewById(R.id.tv_submit).performClick();
+
+        await(() -> "当前状态不能取消订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals(3, server.mainStatus("ord-1002"));
+    }
+
+    @Test
+    public void aWechatPaymentEndsUnpaid() throws InterruptedException {
+        open(OrderPayActivity.class, "ord-1002");
+        screen.findViewById(R.id.tv_pay_wechat).performClick();
+
+        Intent[] wx = new Intent[1];
+        await(() -> wx[0] != null || (wx[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("com.syrelio.driver.wxapi.WXPayEntryActivity", wx[0].getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, wx[0]).setup();
+
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(3, server.mainStatus("ord-1002"));
+    }
+
+    @Test
+    public void aComplaintIsSentAndThenShown() throws InterruptedException {
+        open(OrderComplainActivity.class, "ord-1001");
+        await(() -> list(R.id.list_reason).getCount() == 3);
+        list(R.id.list_reason).setItemChecked(0, true);
+        ((TextView) screen.findViewById(R.id.et_content)).setText("多次催促");
+        screen.findViewById(R.id.tv_submit).performClick();
+
+        await(() -> text(R.id.tv_result).equals("您已投诉该订单：乘客迟到"));
+        JSONObject complaint = server.order("ord-1001").getJSONObject("complaint");
+        assertEquals("乘客迟到", complaint.getString("contents"));
+        assertEquals("多次催促", complaint.getString("remark"));
+        assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
+    }
+
+    public static class MapEvents {
+        MapEvent last;
+
+        @Subscribe
+        public void onMapEvent(MapEvent event) {
+            last = event;
+        }
+    }
+
+    @Test
+    public void aChosenDestinationIsPostedAsMapEvent204() throws InterruptedException {
+        AddressVO saved = new AddressVO();
+        saved.setAddress("科技园");
+        saved.setLat(22.54);
+        saved.setLng(113.953);
+        saved.save();
+        MapEvents events = new MapEvents();
+        EventBus.getDefault().register(events);
+        AddressVO current = new AddressVO();
+        current.setAddress("会展中心");
+        Activity ongoing = Robolectric.buildActivity(Activity.class).setup().get();
+        ChangeAddrActivity.start(ongoing, current);
+        screen = Robolectric.buildActivity(ChangeAddrActivity.class, shadowOf(ongoing).getNextStartedActivity()).setup().get();
+
+        assertEquals("当前：会展中心", text(R.id.tv_current));
+        list(R.id.list_address).performItemClick(null, 0, 0);
+        EventBus.getDefault().unregister(events);
+
+        assertEquals(204, events.last.type);
+        AddressVO chosen = (AddressVO) events.last.obj1;
+        assertEquals("科技园", chosen.getAddress());
+        assertEquals(22.54, chosen.getLatLng().latitude, 1e-9);
+        assertTrue(screen.isFinishing());
+    }
+}
