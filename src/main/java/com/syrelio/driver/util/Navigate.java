@@ -15,6 +15,7 @@ import com.syrelio.driver.module.main.mine.setting.SettingActivity;
 import com.syrelio.driver.module.main.mine.setting.about.AboutActivity;
 import com.syrelio.driver.module.main.mine.wallet.WalletActivity;
 import com.syrelio.driver.module.main.mine.wallet.bill.BillActivity;
+import com.syrelio.driver.module.order.detail.OrderDetailActivity;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 import com.syrelio.driver.module.vo.MessageItemVO;
 import com.syrelio.driver.module.web.WebActivity;
@@ -40,7 +41,7 @@ public class Navigate {
     }
 
     public static void toOrderDetail(Context context, String orderUuid) {
-        Intent intent = screen(context, "module.order.detail.OrderDetailActivity");
+        Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("ORDER_UUID", orderUuid);
         context.startActivity(intent);
     }
@@ -50,7 +51,7 @@ public class Navigate {
      * detail opens the fare confirmation.
      */
     public static void toPriceConfirm(Context context, String orderUuid, boolean refresh) {
-        Intent intent = screen(context, "module.order.detail.OrderDetailActivity");
+        Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("ORDER_UUID", orderUuid);
         intent.putExtra("REFRESH", refresh);
         context.startActivity(intent);
@@ -116,12 +117,5 @@ public class Navigate {
      */
     public static void openWeb(Context context, String url) {
         WebActivity.start(context, url, "");
-    }
-
-    /**
-     * A screen that its own issue brings into the tree, named as the manifest names it.
-     */
-    private static Intent screen(Context context, String name) {
-        return new Intent().setClassName(context, "com.syrelio.driver." + name);
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -88,7 +89,12 @@ public class SocketServiceTest {
     public void logsInWithTheTokenThenSendsHeartbeatsAndLocations() throws InterruptedException {
         connect();
         assertEquals("DRIVER", server.socketFrames("LOGIN").get(0).getString("from"));
-        await(() -> !server.socketFrames("HEART_BEAT").isEmpty());
+        // a heartbeat goes out on the first tick after 15 s without a frame from the server
+        for (int i = 0; i < 250 && server.socketFrames("HEART_BEAT").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertFalse(server.socketFrames("HEART_BEAT").isEmpty());
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.5512);
