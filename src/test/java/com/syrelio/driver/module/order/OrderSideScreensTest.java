@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -17,24 +18,23 @@ import com.cynemex.utils.encode.RandomUtil;
 import com.qx.yue.special.wxapi.WXPayEntryActivity;
 import com.syrelio.driver.R;
 import com.syrelio.driver.TestServer;
-import com.syrelio.driver.event.MapEvent;
 import com.syrelio.driver.module.order.address.ChangeAddrActivity;
 import com.syrelio.driver.module.order.cancel.OrderCancelActivity;
 import com.syrelio.driver.module.order.complain.OrderComplainActivity;
+import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 import com.syrelio.driver.module.order.pay.OrderPayActivity;
 import com.syrelio.driver.module.vo.AddressVO;
 import com.syrelio.stubserver.StubServer;
 
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -129,38 +129,27 @@ public class OrderSideScreensTest {
         assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
     }
 
-    public static class MapEvents {
-        MapEvent last;
-
-        @Subscribe
-        public void onMapEvent(MapEvent event) {
-            last = event;
-        }
-    }
-
     @Test
-    public void aChosenDestinationIsPostedAsMapEvent204() throws InterruptedException {
+    public void aChosenDestinationReachesTheOngoingScreen() throws InterruptedException {
         AddressVO saved = new AddressVO();
         saved.setAddress("科技园");
         saved.setLat(22.54);
         saved.setLng(113.953);
         saved.save();
-        MapEvents events = new MapEvents();
-        EventBus.getDefault().register(events);
-        AddressVO current = new AddressVO();
-        current.setAddress("会展中心");
-        Activity ongoing = Robolectric.buildActivity(Activity.class).setup().get();
-        ChangeAddrActivity.start(ongoing, current);
-        screen = Robolectric.buildActivity(ChangeAddrActivity.class, shadowOf(ongoing).getNextStartedActivity()).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        com.syrelio.driver.common.Application.getAppComponent().getOrderRepository().reqPickUpPas("ord-1003")
+                .toBlocking().single();
+        ActivityController<OrderOngoingActivity> ongoing = Robolectric.buildActivity(OrderOngoingActivity.class,
+                new Intent(app, OrderOngoingActivity.class).putExtra("ORDER_UUID", "ord-1003")).setup();
+        TextView top = (TextView) ongoing.get().findViewById(R.id.tv_top_start);
+        await(() -> "宝安国际机场T3".equals(top.getText().toString()));
+        top.performClick();
+        screen = Robolectric.buildActivity(ChangeAddrActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
-        assertEquals("当前：会展中心", text(R.id.tv_current));
+        assertEquals("当前：宝安国际机场T3", text(R.id.tv_current));
         list(R.id.list_address).performItemClick(null, 0, 0);
-        EventBus.getDefault().unregister(events);
-
-        assertEquals(204, events.last.type);
-        AddressVO chosen = (AddressVO) events.last.obj1;
-        assertEquals("科技园", chosen.getAddress());
-        assertEquals(22.54, chosen.getLatLng().latitude, 1e-9);
+        assertEquals("科技园", top.getText().toString());
         assertTrue(screen.isFinishing());
+        ongoing.pause().stop().destroy();
     }
 }

@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
 
     @Override
     public void openLink(String link) {
-        Navigate.openOrderOngoing(getContext(), link);
+        Navigate.openWeb(getContext(), link);
     }
 
     @Override
