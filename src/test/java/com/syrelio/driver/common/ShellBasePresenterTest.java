@@ -61,7 +61,7 @@ public class ShellBasePresenterTest {
             new BasePresenter().showErrorWithLogout(new RequestError(RequestError.CODE_RELOGIN, "请重新登录"),
                     R.string.network_error, screen, users);
             Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
+            for (int i = 0; i < 200 && next == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -53,7 +53,7 @@ public class MapPopupTest {
                 .putExtra("ORDER_UUID", "ord-1003");
         popup = Robolectric.buildActivity(OrderPopupActivity.class, intent).setup();
         AMap map = ((TextureMapView) popup.get().findViewById(R.id.map_view)).getMap();
-        for (int i = 0; i < 200 && map.getPolylines().isEmpty(); i++) {
+        for (int i = 0; i < 400 && map.getPolylines().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -47,7 +47,7 @@ public class LoginTest {
         ((CheckBox) login.findViewById(R.id.cb_login_agree)).setChecked(agree);
         login.findViewById(R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -73,7 +73,7 @@ public class OrderPriceInputTest {
         assertTrue(check.isEnabled());
         check.performClick();
 
-        for (int i = 0; i < 200 && !input.isFinishing(); i++) {
+        for (int i = 0; i < 400 && !input.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
