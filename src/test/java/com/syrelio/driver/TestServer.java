@@ -1,12 +1,18 @@
 // shared test helper
 package com.syrelio.driver;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.syrelio.stubserver.StubServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -41,6 +47,18 @@ public final class TestServer {
             server = s;
         }
         return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, without moving its clock (timers on it stay
+     * where they are); the server's replies and the socket arrive on other threads.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.syrelio.driver.socket;
 
+import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import rx.observers.TestSubscriber;
 
@@ -68,15 +68,6 @@ public class SocketServiceTest {
             EventBus.getDefault().post(new SocketEvent(2));
             service.destroy();
         }
-    }
-
-    /** Runs the main looper until the condition holds (socket callbacks arrive on other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private void connect() throws InterruptedException {

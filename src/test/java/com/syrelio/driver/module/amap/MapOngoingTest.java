@@ -1,8 +1,8 @@
 package com.syrelio.driver.module.amap;
 
+import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,7 +27,6 @@ import com.syrelio.driver.module.amap.navi.SingleRouteCalculateActivity;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 
 import java.text.DecimalFormat;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,14 +64,6 @@ public class MapOngoingTest {
     @After
     public void tearDown() {
         ongoing.pause().stop().destroy();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.syrelio.driver.module.amap;
 
+import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
@@ -53,11 +51,7 @@ public class MapPopupTest {
                 .putExtra("ORDER_UUID", "ord-1003");
         popup = Robolectric.buildActivity(OrderPopupActivity.class, intent).setup();
         AMap map = ((TextureMapView) popup.get().findViewById(R.id.map_view)).getMap();
-        for (int i = 0; i < 400 && map.getPolylines().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(!map.getPolylines().isEmpty());
+        await(() -> !map.getPolylines().isEmpty());
 
         LatLng origin = new LatLng(22.6393, 113.8107);
         LatLng dest = new LatLng(22.5450, 114.0880);

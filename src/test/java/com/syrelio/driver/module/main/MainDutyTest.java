@@ -1,5 +1,6 @@
 package com.syrelio.driver.module.main;
 
+import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +27,6 @@ import com.syrelio.driver.socket.SocketEvent;
 import com.syrelio.driver.socket.SocketService;
 import com.syrelio.stubserver.StubServer;
 
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -70,14 +70,6 @@ public class MainDutyTest {
             EventBus.getDefault().post(new SocketEvent(2));
             service.destroy();
         }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private View view(int id) {

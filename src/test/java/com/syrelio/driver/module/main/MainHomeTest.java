@@ -1,7 +1,7 @@
 package com.syrelio.driver.module.main;
 
+import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,7 +22,6 @@ import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 import com.syrelio.stubserver.StubServer;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,14 +58,6 @@ public class MainHomeTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private View home(int id) {

@@ -1,7 +1,7 @@
 package com.syrelio.driver.module.order.detail;
 
+import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,7 +15,6 @@ import com.syrelio.driver.TestServer;
 import com.syrelio.stubserver.StubServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailRefreshTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void theDetailRefreshesEverySixSeconds() throws InterruptedException {

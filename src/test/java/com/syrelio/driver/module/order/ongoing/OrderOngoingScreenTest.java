@@ -1,6 +1,6 @@
 package com.syrelio.driver.module.order.ongoing;
 
-import static com.syrelio.driver.module.order.ongoing.OrderOngoingFlowTest.await;
+import static com.syrelio.driver.TestServer.await;
 import static com.syrelio.driver.module.order.ongoing.OrderOngoingFlowTest.slide;
 import static com.syrelio.driver.module.order.ongoing.OrderOngoingFlowTest.slideText;
 import static com.syrelio.driver.module.order.ongoing.OrderOngoingFlowTest.started;

@@ -1,5 +1,6 @@
 package com.syrelio.driver.module.order.popup;
 
+import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import com.syrelio.driver.socket.SocketService;
 import com.syrelio.stubserver.StubServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -68,15 +68,6 @@ public class OrderPopupTest {
             EventBus.getDefault().post(new SocketEvent(2));
             service.destroy();
         }
-    }
-
-    /** Waits for the server and the socket without moving the clock the countdown runs on. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private void startSocket() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.syrelio.driver.module.order.price;
 
+import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.stubserver.StubServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -36,14 +36,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPriceCheckTest {
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Drags the slider's knob from its start to x and lets its animation run. */
     private static void slide(View slider, float x) {
