@@ -336,8 +336,9 @@ public class StubServer {
             case "message/update": {
                 JSONObject m = byUuid("messages", f.get("uuid"));
                 if (m == null || !me.equals(m.getString("driverUuid"))) throw new Fail(10021, "消息不存在");
-                m.put("status", num(f.get("status")).intValue());
-                if (m.getIntValue("status") == 2) m.put("readTime", now);
+                // the detail posts this on opening a message: it was read, whatever status it sends
+                m.put("status", 2);
+                m.put("readTime", now);
                 JSONObject r = new JSONObject(true);
                 r.put("uuid", m.getString("uuid"));
                 r.put("status", m.getIntValue("status"));

@@ -1,6 +1,7 @@
 // Stand-in for the AMap SDK (com.amap.api): its jars need Android native libraries and AMap's servers,
 // neither of which runs here. Only the members the app calls, written from its calls.
-// The navigation view: a plain FrameLayout holding a map view whose AMap callers draw on.
+// The navigation view: a plain FrameLayout holding a map view whose AMap callers draw on; its map
+// starts with the traffic layer on, as a navigation view shows traffic.
 // setViewOptions keeps the options and applies what a plain view can: the screen kept on,
 // the compass switch, and the zoom when automatic zoom is off.
 package com.amap.api.navi;
@@ -27,6 +28,7 @@ public class AMapNaviView extends FrameLayout {
         super(context, attrs);
         mapView = new MapView(context);
         addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mapView.getMap().setTrafficEnabled(true);
     }
 
     public AMap getMap() {

@@ -130,12 +130,12 @@ public class SlideView extends LinearLayout implements Animation.AnimationListen
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// getWidth() reports the last layout, so it is 0 on the first measure. fullWidth keeps
-		// only that first value.
-		width = getWidth();
+		// The measured width is known on every measure, also before the first layout. fullWidth
+		// keeps only the first value.
+		width = getMeasuredWidth();
 
 		if (firstMeasure) {
-			fullWidth = getWidth();
+			fullWidth = getMeasuredWidth();
 			firstMeasure = false;
 		}
 	}

@@ -93,6 +93,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     public void showOrders(List<OrderSummaryVO> orders) {
         adapter.clear();
         adapter.addAll(orders);
+        mRefresh.setNoMoreData(false);
         mTvEmpty.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

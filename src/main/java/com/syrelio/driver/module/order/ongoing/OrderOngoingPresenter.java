@@ -123,6 +123,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         super.onDestroy();
         // Clearing resumed stops push events from triggering detail refreshes.
         resumed = false;
+        // The next start reloads the order from the server.
+        active = false;
         stopWaitTimer();
     }
 

@@ -56,6 +56,11 @@ public class MineMessageTest {
         MessageDetailsActivity detail = Robolectric.buildActivity(MessageDetailsActivity.class, open).setup().get();
         assertEquals("端午节期间订单奖励翻倍。", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         await(() -> rows.getChildAt(0).findViewById(R.id.iv_status).getVisibility() == View.GONE);
+        // the server has it read too: the centre opened again shows no dot
+        MessageActivity again = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView againRows = (RecyclerView) again.findViewById(R.id.cynemex_recycler_view);
+        await(() -> againRows.getChildCount() == 2);
+        assertEquals(View.GONE, againRows.getChildAt(0).findViewById(R.id.iv_status).getVisibility());
 
         list.findViewById(R.id.tx_head_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cynemex_btn_confirm).performClick();

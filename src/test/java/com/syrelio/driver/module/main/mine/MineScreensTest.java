@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syrelio.driver.R;
+import com.syrelio.driver.TestServer;
 import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.main.mine.assess.AssessActivity;
 import com.syrelio.driver.module.main.mine.evaluation.EvaluationActivity;
@@ -68,6 +69,9 @@ public class MineScreensTest {
     public void walletShowsBalanceAndRecordsAndOpensTheBills() throws Exception {
         WalletActivity wallet = open(main, R.id.rl_my_wallet, WalletActivity.class);
         await(() -> "356.50".equals(text(wallet, R.id.tv_balance)));
+        TestServer.get().pay("ord-1002");   // the passenger pays; a pull shows the new balance
+        wallet.onRefresh();
+        await(() -> "379.65".equals(text(wallet, R.id.tv_balance)));
         assertEquals("每笔提现收取2元手续费", text(wallet, R.id.tv_poundage));
         await(() -> rows(wallet).getChildCount() == 2);
         assertEquals("100.00元", text(rows(wallet).getChildAt(0), R.id.tv_money));

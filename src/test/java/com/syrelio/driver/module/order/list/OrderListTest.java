@@ -3,6 +3,7 @@ package com.syrelio.driver.module.order.list;
 import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The order-list tab of the main screen against the server stand-in (driver drv-0001, 4 orders in
@@ -53,7 +55,8 @@ public class OrderListTest {
             server.dispatch(uuid, "drv-0001");
         }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         OrderListFragment list = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderListFragment) {
@@ -71,5 +74,16 @@ public class OrderListTest {
         View last = lastRow(rows);
         assertEquals("东门老街", text(last, R.id.tv_start));
         assertEquals("已取消", text(last, R.id.tv_status));
+
+        // the empty page 3 ends the list; after opening an order and coming back, page 2 loads again
+        TextView loadMore = (TextView) list.mRefresh.findViewById(R.id.cynemex_tv_load_more);
+        await(() -> "没有更多了".contentEquals(loadMore.getText()));
+        last.performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        controller.pause().stop().restart().resume();   // back from the order
+        await(() -> adapter.getItemCount() == 10);
+        rows.scrollBy(0, -100000);   // up, and down again to the end
+        lastRow(rows);
+        await(() -> adapter.getItemCount() == 12);
     }
 }

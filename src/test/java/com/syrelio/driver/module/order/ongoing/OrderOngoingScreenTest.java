@@ -16,13 +16,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.cynemex.utils.encode.RandomUtil;
+import com.syrelio.driver.R;
 import com.syrelio.driver.TestServer;
 import com.syrelio.driver.common.dagger.AppComponent;
 import com.syrelio.driver.module.order.detail.OrderDetailActivity;
+import com.syrelio.driver.module.order.price.PriceDetailActivity;
 import com.syrelio.driver.socket.SocketEvent;
 import com.syrelio.driver.socket.SocketService;
 import com.syrelio.stubserver.StubServer;
@@ -103,6 +106,26 @@ public class OrderOngoingScreenTest {
         Intent detail = started(app, OrderDetailActivity.class);
         assertEquals("ord-1003", detail.getStringExtra("ORDER_UUID"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void afterTheFareDetailTheScreenShowsTheServersStageAndEndsTheTrip() throws InterruptedException {
+        OrderOngoingActivity screen = open();
+        slide(screen);
+        await(() -> "乘客已上车".equals(slideText(screen)));
+        slide(screen);
+        await(() -> "到达目的地".equals(slideText(screen)));
+
+        screen.findViewById(R.id.tv_price).performClick();
+        started(app, PriceDetailActivity.class);
+        ((TextView) screen.findViewById(R.id.tv_content)).setText("");
+        ongoing.pause().resume();   // the fare detail closed over it
+        await(() -> !slideText(screen).isEmpty());
+        assertEquals("到达目的地", slideText(screen));
+
+        EventBus.getDefault().post(new SocketEvent(109, new LatLng(22.5450, 114.0880)));
+        slide(screen);
+        await(() -> server.subStatus("ord-1003") == 400);
     }
 
     @Test

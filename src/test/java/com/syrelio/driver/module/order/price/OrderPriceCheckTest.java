@@ -2,6 +2,7 @@ package com.syrelio.driver.module.order.price;
 
 import static com.syrelio.driver.TestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,9 +72,12 @@ public class OrderPriceCheckTest {
         assertTrue(price(check).endsWith("元"));
 
         View slider = check.findViewById(R.id.slide_view);
-        slider.requestLayout();
+        slide(slider, slider.getWidth() * 0.3f);   // a short drag stays closed and sends nothing
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
-        slide(slider, slider.getWidth() * 0.8f);
+        assertFalse(check.isFinishing());
+        assertEquals(400, server.subStatus("ord-1003"));
+        slide(slider, slider.getWidth() * 0.9f);
 
         await(check::isFinishing);
         assertEquals(3, server.mainStatus("ord-1003"));

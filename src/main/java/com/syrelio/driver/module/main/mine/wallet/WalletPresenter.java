@@ -22,6 +22,8 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
 
     @Override
     public void loadWallet() {
+        // The balance changes with each paid order, so the driver is read from the server.
+        userRepository.refreshUserInfo();
         compositeSubscription.add(userRepository.getUserInfo()
                 .map(MyWalletVO::createFrom)
                 .compose(RxUtil.applySchedulers())
