@@ -105,7 +105,8 @@ public class SocketService extends Service implements AMapLocationListener {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        socketClient = null;
+        disconnect();
+        locationClient.onDestroy();
         instance = null;
     }
 
@@ -155,10 +156,12 @@ public class SocketService extends Service implements AMapLocationListener {
      * 链接Socket
      */
     private void connect() {
-        // Each call builds a new client, since a WebSocketClient connects only once. On a bad URI
-        // the previous socketClient, possibly null, stays in place and nothing retries.
+        // Each call closes the previous client and builds a new one, since a WebSocketClient
+        // connects only once. On a bad URI the previous socketClient, possibly null, stays in
+        // place and nothing retries.
         try {
             URI uri = new URI(serverUrl);
+            disconnect();
             socketClient = new SocketClient(uri);
             socketClient.connect();
             KLog.c("长链接开始链接");
@@ -395,7 +398,7 @@ public class SocketService extends Service implements AMapLocationListener {
                     locationUploadEnabled = false;
                 }
                 if (socketClient != null) {
-                    if (currentPoint.latitude != 0 && currentPoint.longitude != 0) {
+                    if (currentPoint != null && currentPoint.latitude != 0 && currentPoint.longitude != 0) {
                         UploadLocationMessage message = createLocationMessage(
                                 bizStatus, type, orderStr);
                         socketClient.sendLocation(message);
@@ -448,6 +451,11 @@ public class SocketService extends Service implements AMapLocationListener {
         @Override
         public void onOpen(ServerHandshake handshakedata) {
             KLog.c("长链接已启动");
+            // A client that disconnect dropped while it was still connecting closes on opening.
+            if (socketClient != this) {
+                close();
+                return;
+            }
             loggedIn = false;
             userRepository.getUserInfo().compose(RxUtil.applySchedulers())
                     .subscribe(this::updateDriverInfo, error -> {
@@ -517,6 +525,9 @@ public class SocketService extends Service implements AMapLocationListener {
         @Override
         public void onClose(int code, String reason, boolean remote) {
             KLog.c("长链接关闭");
+            // Unless disconnect dropped it, the next tick reconnects, also when it never opened.
+            if (socketClient == this)
+                handler.postDelayed(heartbeatTask, HEARTBEAT_INTERVAL);
         }
 
         @Override
@@ -710,9 +721,9 @@ public class SocketService extends Service implements AMapLocationListener {
                 // 停止心跳
                 stopHeartbeat();
 
-                // onClose does not reconnect, so a closed socket is only noticed here on the next
-                // tick. Each connect makes a new client whose own loop starts in its onOpen, so
-                // this loop ends without reposting.
+                // onClose posts this tick, so a closed socket is noticed here. Each connect makes a
+                // new client whose own loop starts in its onOpen, so this loop ends without
+                // reposting.
                 if (isClosed()) {
                     KLog.c("长链接已关闭");
                     SocketService.this.connect();

@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.cynemex.network.RequestError;
 import com.cynemex.utils.encode.RandomUtil;
 import com.syrelio.driver.TestServer;
+import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.data.entity.HomeEntity;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.event.OrderEvent;
@@ -22,6 +23,7 @@ import com.syrelio.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.observers.TestSubscriber;
 
@@ -43,12 +49,18 @@ public class SocketServiceTest {
     private UserRepository users;
     private ServiceController<SocketService> service;
     private final List<OrderEvent> orderEvents = new ArrayList<>();
+    private final List<SubscriberExceptionEvent> failures = new ArrayList<>();
 
     @Subscribe
     public void onOrderEvent(OrderEvent event) {
         synchronized (orderEvents) {
             orderEvents.add(event);
         }
+    }
+
+    @Subscribe
+    public void onFailure(SubscriberExceptionEvent event) {
+        failures.add(event);
     }
 
     @Before
@@ -123,5 +135,53 @@ public class SocketServiceTest {
         RequestError error = (RequestError) subscriber.getOnErrorEvents().get(0);
         assertEquals(RequestError.CODE_RELOGIN, error.getErrCode());
         assertFalse(error.getMessage().isEmpty());
+    }
+
+    @Test
+    public void aNewLoginReplacesTheSocketAndDestroyingTheServiceClosesItAndStopsLocation() throws InterruptedException {
+        connect();
+        users.reqLogin(RandomUtil.encode("13800000001"), RandomUtil.encode("abc12345")).toBlocking().single();
+        EventBus.getDefault().post(new SocketEvent(1));
+        await(() -> server.socketFrames("LOGIN").size() == 2 && server.socketLoggedIn("drv-0001"));
+
+        service.destroy();
+        service = null;
+        await(() -> !server.socketLoggedIn("drv-0001"));   // neither the old socket nor the new one stays
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void aDutyPointBeforeTheFirstFixFailsNothing() throws InterruptedException {
+        connect();
+        EventBus.getDefault().post(new SocketEvent(108, 3, "SJSB"));
+        assertTrue(failures.isEmpty());
+    }
+
+    @Test
+    public void aServerThatDropsTheFirstConnectionIsTriedAgain() throws IOException, InterruptedException {
+        AtomicInteger attempts = new AtomicInteger();
+        String wsUrl = AppConfig.wsUrl;
+        try (ServerSocket down = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        down.accept().close();   // no WebSocket handshake: the socket never opens
+                        attempts.incrementAndGet();
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+            AppConfig.wsUrl = "ws://127.0.0.1:" + down.getLocalPort() + "/";
+            service = Robolectric.buildService(SocketService.class).create();
+            EventBus.getDefault().post(new SocketEvent(1));
+            for (int i = 0; i < 100 && attempts.get() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(100);
+            }
+            assertEquals(2, attempts.get());
+        } finally {
+            AppConfig.wsUrl = wsUrl;
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.cynemex.utils.SP;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
@@ -72,6 +73,6 @@ public class RetrofitUtil {
     }
 
     static boolean verifyHost(String hostName, SSLSession sslSession) {
-        return hostName.equals(sslSession.getPeerHost());
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, sslSession);
     }
 }

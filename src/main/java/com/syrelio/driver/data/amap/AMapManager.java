@@ -95,6 +95,7 @@ public class AMapManager implements AMapSource {
                         if (driveRouteResult != null && driveRouteResult.getPaths() != null
                                 && driveRouteResult.getPaths().size() > 0) {
                             subscriber.onNext(driveRouteResult);
+                            subscriber.onCompleted();
                         } else {
                             //算路后没有返回路线
                             subscriber.onError(new Throwable("对不起，没有搜索到相关数据！"));
