@@ -84,7 +84,10 @@ public class LaunchActivity extends BaseActivity {
     protected void onPermissionDenied(String[] deniedPermissions) {
         super.onPermissionDenied(deniedPermissions);
         ExSweetAlertDialog dialog = new ExSweetAlertDialog(this, ExSweetAlertDialog.AlertDialogType.ERROR_TYPE);
-        dialog.setContentText("获取权限失败，退出应用？").setConfirmText("确定").show();
+        dialog.setContentText("获取权限失败，退出应用？").setConfirmText("确定").setConfirmClickListener(sDialog -> {
+            sDialog.dismiss();
+            finish();
+        }).show();
     }
 
     @Override

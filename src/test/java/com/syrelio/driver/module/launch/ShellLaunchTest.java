@@ -94,7 +94,7 @@ public class ShellLaunchTest {
     }
 
     @Test
-    public void aDeniedPermissionReachesOnPermissionDenied() {
+    public void aDeniedPermissionAsksToExitAndConfirmCloses() {
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
         ShadowActivity.PermissionsRequest request = shadowOf(launch.get()).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
@@ -105,6 +105,9 @@ public class ShellLaunchTest {
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("获取权限失败，退出应用？"));
         assertNull(shadowOf(app).getNextStartedService());
+
+        dialog.findViewById(R.id.cynemex_btn_confirm).performClick();
+        assertTrue(launch.get().isFinishing());
     }
 
     private static List<String> texts(View view) {

@@ -22,6 +22,7 @@ import com.cynemex.utils.encode.RandomUtil;
 import com.syrelio.driver.R;
 import com.syrelio.driver.TestServer;
 import com.syrelio.driver.common.dagger.AppComponent;
+import com.syrelio.driver.data.entity.OrderListenerEntity;
 import com.syrelio.driver.module.order.popup.OrderPopupActivity;
 import com.syrelio.driver.socket.SocketEvent;
 import com.syrelio.driver.socket.SocketService;
@@ -148,5 +149,25 @@ public class MainDutyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view(R.id.tv_on_duty).isEnabled());
         assertTrue(view(R.id.tv_off_duty).isEnabled());
+    }
+
+    @Test
+    public void aBookedOrderDepartingAfterAComingRemindWindowOpensNoPopup() throws InterruptedException {
+        long now = System.currentTimeMillis();
+        OrderListenerEntity window = new OrderListenerEntity();
+        window.remindType = 3;   // booked orders inside the window only
+        window.startTime = now + 3600_000;
+        window.endTime = now + 2 * 3600_000;
+        component.getDutyRepository().saveListenerSetting("drv-0001", window);
+        startOnDuty();
+        await(() -> server.socketLoggedIn("drv-0001"));
+
+        server.createOrder(2, 22.5431, 114.0579, "起点", 22.6, 114.1, "终点", now + 3 * 3600_000);
+        await(() -> server.socketFrames("PUSH_RESPONSE").size() == 1);
+        String inside = server.createOrder(2, 22.5431, 114.0579, "起点", 22.6, 114.1, "终点", now + 5400_000);
+
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(inside, shadowOf(app).getNextStartedActivity().getStringExtra("ORDER_UUID"));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

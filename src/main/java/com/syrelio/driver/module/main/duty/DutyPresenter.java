@@ -116,12 +116,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
 
     /**
-     * A failed off-duty request shows no message. It falls back to the off-duty view and stores
-     * false in the repository.
+     * A failed off-duty request shows its message and leaves the duty state as it was.
      */
     private void handleNetworkError(Throwable throwable) {
-        view.showOffDutyView();
-        dutyRepository.setIsOnDuty(false);
+        showErrorWithLogout(throwable, R.string.network_error, view, userRepository);
     }
 
     private void onOnDutySuccess(String orderUuid) {
@@ -197,13 +195,13 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         }
 
         long currentTime = System.currentTimeMillis();
-        // A null bound is open. A bound passes when the current time or the departure time is on
-        // its side. Example: start 1000, end 2000, depart 2500, now 1500 gives true; the same with
-        // now 2100 gives false, because the window has ended.
-        return ((entity.getStartTime() == null || currentTime >= entity.getStartTime()
-                || departTime >= entity.getStartTime())
-                && (entity.getEndTime() == null || currentTime <= entity.getEndTime()
-                || departTime <= entity.getEndTime()));
+        // A null bound is open. True when the current time or the departure time lies between the
+        // bounds. Example: start 1000, end 2000, depart 2500, now 1500 gives true; the same with
+        // now 2100 or now 500 gives false.
+        return (entity.getStartTime() == null || currentTime >= entity.getStartTime())
+                && (entity.getEndTime() == null || currentTime <= entity.getEndTime())
+                || (entity.getStartTime() == null || departTime >= entity.getStartTime())
+                && (entity.getEndTime() == null || departTime <= entity.getEndTime());
     }
 
     /**
@@ -228,11 +226,11 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             return;
         }
 
-        // reqDutyStatus(false) is used here whatever active is. The error callback is empty, so a
-        // failure does nothing.
+        // reqDutyStatus(false) is used here whatever active is. A failure shows its message.
         Subscription subscription = dutyRepository.reqDutyStatus(false).compose(RxUtil.applySchedulers())
                 .flatMap(o -> loadOrderDetail(orderUuid, (String) o))
-                .subscribe(o -> notifyOrder(isNew, (OrderEntity) o), error -> { });
+                .subscribe(o -> notifyOrder(isNew, (OrderEntity) o),
+                        error -> showErrorWithLogout((Throwable) error, R.string.network_error, view, userRepository));
 
         compositeSubscription.add(subscription);
     }

@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void deleteMessage(String id) {
         compositeSubscription.add(userRepository.deleteMsg(id)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideDeleteLoading)
+                .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::onDeleteMsgFinished)
                 .subscribe(this::onMsgDeleted, this::onDeleteMsgError));
     }

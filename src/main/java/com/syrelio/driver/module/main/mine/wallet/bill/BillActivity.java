@@ -154,6 +154,8 @@ public class BillActivity extends BaseActivity
             adapter.addAll(bill.bills);
 
         } else {
+            if (loadMoreFlag == modeDefault)
+                adapter.clear();
             // An empty or null page ends load-more for the scroll view.
             scroll_view.noMoreData();
         }
@@ -212,6 +214,12 @@ public class BillActivity extends BaseActivity
         endDate = startDate;
         showLoadingView(false);
         presenter.loadBills(page, dateMode, startDate, endDate, billType);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
     }
 
     @Override

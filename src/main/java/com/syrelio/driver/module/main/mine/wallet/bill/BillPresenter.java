@@ -32,9 +32,9 @@ public class BillPresenter extends BasePresenter implements BillContract.Present
         // The response is mapped with BillVO.createFrom before it reaches the view. Any error goes
         // through showErrorWithLogout with the network_error message, so the view's showBills is
         // not called.
-        userRepository.reqBills(page,dateMode, start, end,billType)
+        compositeSubscription.add(userRepository.reqBills(page,dateMode, start, end,billType)
                 .map(BillVO::createFrom)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(this::showBills, this::handleNetworkError);
+                .subscribe(this::showBills, this::handleNetworkError));
     }
 }
