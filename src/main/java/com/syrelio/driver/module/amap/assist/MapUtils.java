@@ -208,7 +208,7 @@ public class MapUtils {
      */
     public void clearMarkers() {
         for (Map.Entry<String, SmoothMoveMarker> entry : carMarkers.entrySet()) {
-            entry.getValue().getMarker().remove();
+            entry.getValue().destroy();
         }
         carMarkers.clear();
         carNodes.clear();
@@ -330,7 +330,7 @@ public class MapUtils {
             carMarkers.remove(carId);
             carNodes.remove(carId);
             if (marker != null) {
-                marker.getMarker().remove();
+                marker.destroy();
             }
         }
     }

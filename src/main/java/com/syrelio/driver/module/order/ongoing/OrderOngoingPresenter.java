@@ -436,11 +436,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     //实时运价里程：上一次退出APP已行驶的里程+APP退出后丢失的里程+本次启动APP后行驶的里程
     private void submitArriveWithAddress(RegeocodeAddress address) {
-        // Expects the geocode result to contain at least one POI, whose title becomes the
-        // destination name. Coordinates come from the user repository, not from originPoint.
+        // The first POI's title becomes the destination name, or the formatted address when the
+        // result has no POI. Coordinates come from the user repository, not from originPoint.
         submitSpecialArrive(mileageBeforeExit + mileageLostDuringExit +
                         currentMileage,
-                address.getPois().get(0)
+                address.getPois().isEmpty() ? address.getFormatAddress() : address.getPois().get(0)
                         .getTitle(),
                 address.getFormatAddress(), address.getCity(),
                 userRepository.getLatLng().longitude,
@@ -522,6 +522,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     private void startWaitTimer() {
+        stopWaitTimer();
         timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(this::onWaitTick, throwable -> KLog.e(throwable));

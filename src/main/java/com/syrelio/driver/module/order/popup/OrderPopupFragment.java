@@ -338,9 +338,11 @@ public class OrderPopupFragment extends BaseFragment implements
                 getActivity().finish();
                 break;
 
-            // Reads the order and driver position stored by showOrder, so this only applies after
+            // Reads the order and driver position stored by showOrder, so this does nothing before
             // an order has been shown.
             case R.id.iv_location:
+                if (order == null)
+                    break;
                 LatLng start;
                 LatLng end;
                 // Uses the same endpoint choice by typeTime as showOrder.

@@ -208,8 +208,8 @@ public class OrderPopupPresenter extends BasePresenter
     @Override
     public void grabOrder()
     {
-        // Stays true until the next onStart, so repeat taps, and retries after a failed grab, send
-        // nothing.
+        // Stays true until the next onStart or a failure outside the failure countdown, so repeat
+        // taps send nothing.
         if (grabSent) {
             return;
         }
@@ -269,6 +269,7 @@ public class OrderPopupPresenter extends BasePresenter
                 return;
             }
         }
+        grabSent = false;
         showErrorWithLogout(throwable, R.string.network_error, view,
                             userRepository);
     }

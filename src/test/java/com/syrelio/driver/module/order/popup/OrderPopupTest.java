@@ -161,4 +161,13 @@ public class OrderPopupTest {
         pass(3);
         assertTrue(popup.get().isFinishing());
     }
+
+    @Test
+    public void theLocationButtonBeforeTheOrderIsShownDoesNothing() {
+        // another driver's order: the detail is refused, so no order is ever shown
+        popup = Robolectric.buildActivity(OrderPopupActivity.class,
+                new Intent(app, OrderPopupActivity.class).putExtra("ORDER_UUID", "ord-1006")).setup();
+        view(R.id.iv_location).performClick();
+        assertFalse(popup.get().isFinishing());
+    }
 }
