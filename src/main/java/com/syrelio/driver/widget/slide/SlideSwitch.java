@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public class SlideSwitch extends LinearLayout implements Animation.AnimationList
 		for (int i = 0; i < count; i++) {
 
 			TextView textView = new TextView(getContext());
-			textView.setTextSize(getContext().getResources()
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources()
 					.getDimensionPixelSize(R.dimen.textsize_7));
 			textView.setTextColor(getContext().getResources().getColor(R.color.sel_slide_item));
 			textView.setGravity(Gravity.CENTER);
@@ -127,7 +128,7 @@ public class SlideSwitch extends LinearLayout implements Animation.AnimationList
 		position = array.getInteger(1, 0);
 
 		// 检查selected的范围
-		if (position < 0 || position > 3) {
+		if (position < 0 || position >= count) {
 			position = 0;
 		}
 

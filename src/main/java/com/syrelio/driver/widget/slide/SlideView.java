@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -71,7 +72,7 @@ public class SlideView extends LinearLayout implements Animation.AnimationListen
 			contentText.setText(content);
 		}
 		if (textSize > 0) {
-			contentText.setTextSize(textSize);
+			contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		}
 
 	}

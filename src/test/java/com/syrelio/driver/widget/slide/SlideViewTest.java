@@ -1,5 +1,6 @@
 package com.syrelio.driver.widget.slide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.syrelio.driver.R;
+
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlideViewTest {
@@ -60,5 +64,18 @@ public class SlideViewTest {
         assertFalse(opened[0]);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.foreground.getLayoutParams();
         assertTrue(params.leftMargin == 0);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void textSizesInSpAreScaledOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SlideView view = new SlideView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.textSize, "16sp").build());
+        assertEquals(32f, view.contentText.getTextSize(), 0.01f);
+
+        SlideSwitch slideSwitch = new SlideSwitch(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.slideTitles, "@array/main_titles").build());
+        assertEquals(14f, slideSwitch.titleViews.get(0).getTextSize(), 0.01f);   // textsize_7 is 7sp
     }
 }
