@@ -283,7 +283,6 @@ public class MapUtils {
         if (car == null) return;
 
         if (carMarkers.containsKey(car.getId())) {
-            carMarkers.get(car.getId()).destroy();
             removeCarMarker(car.getId());
         }
 

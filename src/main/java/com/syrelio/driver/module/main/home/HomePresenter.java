@@ -83,10 +83,6 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         view.refreshData();
     }
 
-    final void hideDeleteLoading() {
-        view.hideLoadingView();
-    }
-
     private void onDeleteMsgError(Throwable e) {
         showErrorWithLogout(e, R.string.network_error, view, userRepository);
         Throwable cause = e;
