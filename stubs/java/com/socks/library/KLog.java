@@ -11,13 +11,13 @@ public final class KLog {
     private KLog() {
     }
 
-    /** The app calls this under the letter {@code c}; logs at debug level. */
-    public static void c(Object msg) {
+    /** Debug level. */
+    public static void d(Object msg) {
         Log.d(TAG, String.valueOf(msg));
     }
 
     /** Debug level with the caller's tag; the messages are joined by spaces. */
-    public static void c(String tag, Object... msgs) {
+    public static void d(String tag, Object... msgs) {
         StringBuilder text = new StringBuilder();
         for (Object msg : msgs) {
             if (text.length() > 0) {

@@ -3,31 +3,30 @@ package com.syrelio.driver.api;
 import com.syrelio.driver.common.AppConfig;
 
 /**
- * Base URLs of the APIs (AppModule): a DriverApi, b OrderApi, c CarpoolOrderApi,
- * d CarpoolOrderApiNew, e CommonApi. All are served by the one host of the settings.
+ * Base URLs of the APIs (AppModule). All are served by the one host of the settings.
  */
 public final class ApiConfig {
 
     private ApiConfig() {
     }
 
-    public static String a() {
+    public static String driverApiUrl() {
         return AppConfig.host;
     }
 
-    public static String b() {
+    public static String orderApiUrl() {
         return AppConfig.host;
     }
 
-    public static String c() {
+    public static String carpoolOrderApiUrl() {
         return AppConfig.host;
     }
 
-    public static String d() {
+    public static String carpoolOrderApiNewUrl() {
         return AppConfig.host;
     }
 
-    public static String e() {
+    public static String commonApiUrl() {
         return AppConfig.host;
     }
 }

@@ -164,7 +164,7 @@ public class SocketService extends Service implements AMapLocationListener {
             disconnect();
             socketClient = new SocketClient(uri);
             socketClient.connect();
-            KLog.c("长链接开始链接");
+            KLog.d("长链接开始链接");
 
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -450,7 +450,7 @@ public class SocketService extends Service implements AMapLocationListener {
 
         @Override
         public void onOpen(ServerHandshake handshakedata) {
-            KLog.c("长链接已启动");
+            KLog.d("长链接已启动");
             // A client that disconnect dropped while it was still connecting closes on opening.
             if (socketClient != this) {
                 close();
@@ -490,13 +490,13 @@ public class SocketService extends Service implements AMapLocationListener {
                         case LOGIN_RESPONSE:
                             loggedIn = JSON.parseObject(message,
                                     LoginResponseMessage.class).getSuccess();
-                            KLog.c("收到，登录反馈报文");
+                            KLog.d("收到，登录反馈报文");
                             break;
                         case HEART_BEAT:
-                            KLog.c("收到，心跳反馈报文");
+                            KLog.d("收到，心跳反馈报文");
                             break;
                         case UPLOAD_LOCATION_RESPONSE:
-                            KLog.c("收到，上传位置反馈报文\n" + message);
+                            KLog.d("收到，上传位置反馈报文\n" + message);
                             UploadLocationResponseMessage uploadLocationResponseMessage = JSON.parseObject(message,
                                     UploadLocationResponseMessage.class);
                             //修改车费
@@ -506,7 +506,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             }
                             break;
                         case GET_LOCATION_ORDER_RESPONSE:// 订单查询返回
-                            KLog.c("收到，最近一次专车里程信息的反馈报文\n" + message);
+                            KLog.d("收到，最近一次专车里程信息的反馈报文\n" + message);
                             GetLocationOrderResponseMessage locationOrderResponseMessage = JSON.parseObject(message,
                                     GetLocationOrderResponseMessage.class);
                             EventBus.getDefault().post(new OrderEvent(4, locationOrderResponseMessage));
@@ -516,7 +516,7 @@ public class SocketService extends Service implements AMapLocationListener {
                     }
                 } catch (Exception e) {
                     // A bad frame is logged and dropped without a reply; the connection stays up.
-                    KLog.c("解析数据出现异常");
+                    KLog.d("解析数据出现异常");
                     e.printStackTrace();
                 }
             }
@@ -524,7 +524,7 @@ public class SocketService extends Service implements AMapLocationListener {
 
         @Override
         public void onClose(int code, String reason, boolean remote) {
-            KLog.c("长链接关闭");
+            KLog.d("长链接关闭");
             // Unless disconnect dropped it, the next tick reconnects, also when it never opened.
             if (socketClient == this)
                 handler.postDelayed(heartbeatTask, HEARTBEAT_INTERVAL);
@@ -532,7 +532,7 @@ public class SocketService extends Service implements AMapLocationListener {
 
         @Override
         public void onError(Exception ex) {
-            KLog.c("长链接出现异常");
+            KLog.d("长链接出现异常");
         }
 
 
@@ -559,57 +559,57 @@ public class SocketService extends Service implements AMapLocationListener {
                     switch (pushContent.opCode) {
                         //收到订单
                         case 2000:
-                            KLog.c("可抢订单推送");
+                            KLog.d("可抢订单推送");
                             EventBus.getDefault().post(new OrderEvent(2000, pushContent));
                             break;
                         //订单派送
                         case 2001:
-                            KLog.c("订单派送");
+                            KLog.d("订单派送");
                             EventBus.getDefault().post(new OrderEvent(2001, pushContent));
                             break;
                         //乘客取消订单
                         case 2002:
                             // The orderUuid cleared below is the service's field, as in the 3004
                             // case.
-                            KLog.c("乘客取消订单");
+                            KLog.d("乘客取消订单");
                             //删除订单id
                             orderUuid = null;
                             EventBus.getDefault().post(new OrderEvent(2002, pushContent));
                             break;
                         //订单支付成功推送
                         case 2003:
-                            KLog.c("用户已支付");
+                            KLog.d("用户已支付");
                             EventBus.getDefault().post(new OrderEvent(2003, pushContent));
                             break;
                         //订单被改派
                         case 2004:
 
-                            KLog.c("订单被改派");
+                            KLog.d("订单被改派");
                             //删除订单id
                             orderUuid = null;
                             EventBus.getDefault().post(new OrderEvent(2004, pushContent));
                             break;
                         //收到改派订单
                         case 2005:
-                            KLog.c("收到改派订单");
+                            KLog.d("收到改派订单");
                             EventBus.getDefault().post(new OrderEvent(2005, pushContent));
                             break;
                         //行程申请推送
                         case 2006: {
-                            KLog.c("乘客申请行程");
+                            KLog.d("乘客申请行程");
                             EventBus.getDefault().post(new OrderEvent(2006, pushContent));
                             break;
                         }
                         //订单匹配成功
                         case 2007: {
-                            KLog.c("订单匹配成功");
+                            KLog.d("订单匹配成功");
                             EventBus.getDefault().post(new OrderEvent(2007, pushContent));
                             break;
                         }
                         //后台关闭订单
                         case 3004: {
                             //后台关闭订单
-                            KLog.c("后台关闭订单");
+                            KLog.d("后台关闭订单");
                             // SocketClient has no orderUuid field, so this clears the service's.
                             // Later location uploads carry no order id until event 106 sets one
                             // again.
@@ -619,24 +619,24 @@ public class SocketService extends Service implements AMapLocationListener {
                         }
                         //修改金额推送
                         case 3007: {
-                            KLog.c("修改金额");
+                            KLog.d("修改金额");
                             EventBus.getDefault().post(new OrderEvent(3007));
                             break;
                         }
                         //系统消息推送
                         case 6001: {
-                            KLog.c("系统消息推送");
+                            KLog.d("系统消息推送");
                             break;
                         }
                         default:
                             break;
                     }
-                    KLog.c("\n" + recv);
+                    KLog.d("\n" + recv);
                 }
                 // Returned for every parsed push, order-type or not, so all get acknowledged.
                 return pushContent.pushUuid;// 推送反馈的id
             } catch (Exception e) {
-                KLog.c("-----> 解析数据出现异常");
+                KLog.d("-----> 解析数据出现异常");
                 e.printStackTrace();
                 return "";
             }
@@ -659,7 +659,7 @@ public class SocketService extends Service implements AMapLocationListener {
             loginMsg.setClientUuid(driverUuid);
             String json = JSON.toJSONString(loginMsg);
             send(json);
-            KLog.c("发送，登录报文");
+            KLog.d("发送，登录报文");
         }
 
         /**
@@ -669,7 +669,7 @@ public class SocketService extends Service implements AMapLocationListener {
             if (message != null) {
                 String s = JSON.toJSONString(message);
                 send(s);
-                KLog.c("发送，推送位置报文\n" + s);
+                KLog.d("发送，推送位置报文\n" + s);
             }
         }
 
@@ -678,7 +678,7 @@ public class SocketService extends Service implements AMapLocationListener {
             heartBeatMsg.setClientUuid(driverUuid);
             String json = JSON.toJSONString(heartBeatMsg);
             send(json);
-            KLog.c("发送，心跳报文\n" + json);
+            KLog.d("发送，心跳报文\n" + json);
         }
 
         /**
@@ -691,7 +691,7 @@ public class SocketService extends Service implements AMapLocationListener {
             meg.setToken(token);
             String send = JSON.toJSONString(meg);
             send(send);
-            KLog.c("发送，推送反馈报文");
+            KLog.d("发送，推送反馈报文");
         }
 
         /**
@@ -705,7 +705,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 msg.setClientUuid(driverUuid);
                 String json = JSON.toJSONString(msg);
                 send(json);
-                KLog.c("发送，获取最近一次上传的专车信息" + "\n" + json);
+                KLog.d("发送，获取最近一次上传的专车信息" + "\n" + json);
             }
         }
 
@@ -725,7 +725,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 // new client whose own loop starts in its onOpen, so this loop ends without
                 // reposting.
                 if (isClosed()) {
-                    KLog.c("长链接已关闭");
+                    KLog.d("长链接已关闭");
                     SocketService.this.connect();
                     return;
                 } else {

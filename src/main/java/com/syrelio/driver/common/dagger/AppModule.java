@@ -47,30 +47,30 @@ public class AppModule {
     @Provides
     @Singleton
     public DriverApi provideDriverApi(SP sp){
-        return RetrofitUtil.createService(DriverApi.class, ApiConfig.a(),sp);
+        return RetrofitUtil.createService(DriverApi.class, ApiConfig.driverApiUrl(),sp);
     }
 
     @Provides
     @Singleton
     public OrderApi provideOrderApi(SP sp){
-        return RetrofitUtil.createService(OrderApi.class, ApiConfig.b(),sp);
+        return RetrofitUtil.createService(OrderApi.class, ApiConfig.orderApiUrl(),sp);
     }
 
     @Provides
     @Singleton
     public CarpoolOrderApi provideCarpoolOrderApi(SP sp){
-        return RetrofitUtil.createService(CarpoolOrderApi.class, ApiConfig.c(),sp);
+        return RetrofitUtil.createService(CarpoolOrderApi.class, ApiConfig.carpoolOrderApiUrl(),sp);
     }
 
     @Provides
     @Singleton
     public CarpoolOrderApiNew provideCarpoolOrderApiNew(SP sp){
-        return RetrofitUtil.createService(CarpoolOrderApiNew.class, ApiConfig.d(),sp);
+        return RetrofitUtil.createService(CarpoolOrderApiNew.class, ApiConfig.carpoolOrderApiNewUrl(),sp);
     }
 
     @Provides
     @Singleton
     public CommonApi provideCommonApi(SP sp){
-        return RetrofitUtil.createService(CommonApi.class, ApiConfig.e(),sp);
+        return RetrofitUtil.createService(CommonApi.class, ApiConfig.commonApiUrl(),sp);
     }
 }

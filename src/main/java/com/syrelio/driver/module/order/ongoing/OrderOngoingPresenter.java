@@ -813,7 +813,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                             EventBus.getDefault().post(new SocketEvent(
                                     102,
                                     uploadEntity));
-                            KLog.c(
+                            KLog.d(
                                     "已行驶总里程：" + realtuimMileage +
                                             "\n上一次退出APP时的已行驶里程：" +
                                             mileageBeforeExit +

@@ -40,22 +40,22 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
 
     private void showOrderFare(OrderCostEntity costEntity) {
         view.showCost(costEntity);
-        KLog.c("order", "" + getOrderUuid());
+        KLog.d("order", "" + getOrderUuid());
     }
 
     private void handleOrderError(Throwable throwable) {
         showErrorWithLogout(throwable, R.string.network_error, view, userRepository);
-        KLog.c("order", "" + throwable.getLocalizedMessage());
+        KLog.d("order", "" + throwable.getLocalizedMessage());
     }
 
     private void showRealtimeFare(OrderCostEntity costEntity) {
-        KLog.c("RealtimeFare", orderUuid);
+        KLog.d("RealtimeFare", orderUuid);
         view.showCost(costEntity);
     }
 
     private void handleRealtimeError(Throwable throwable) {
         showErrorWithLogout(throwable, R.string.network_error, view, userRepository);
-        KLog.c("RealtimeFare",
+        KLog.d("RealtimeFare",
                 throwable.getLocalizedMessage() + "," + orderUuid);
     }
 
