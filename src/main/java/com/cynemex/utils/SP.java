@@ -37,12 +37,12 @@ public class SP {
     }
 
     /** Keeps an object as JSON. */
-    public void a(String key, Object value) {
+    public void putObject(String key, Object value) {
         putString(key, JSON.toJSONString(value));
     }
 
     /** Gives back the object kept under the key, or null. */
-    public <T> T a(String key, Class<T> cls) {
+    public <T> T getObject(String key, Class<T> cls) {
         String json = getString(key, null);
         return json == null ? null : JSON.parseObject(json, cls);
     }

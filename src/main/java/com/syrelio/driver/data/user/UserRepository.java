@@ -63,7 +63,7 @@ public class UserRepository implements UserSource {
      * The type chosen at login; before any choice, the one of this build's variant.
      */
     public int getDriverType() {
-        Integer type = mSP.a(DRIVER_TYPE, Integer.class);
+        Integer type = mSP.getObject(DRIVER_TYPE, Integer.class);
         if (type != null) {
             return type;
         }
@@ -71,7 +71,7 @@ public class UserRepository implements UserSource {
     }
 
     public void saveDriverType(int type) {
-        mSP.a(DRIVER_TYPE, type);
+        mSP.putObject(DRIVER_TYPE, type);
     }
 
     public String getAccount() {
@@ -86,12 +86,12 @@ public class UserRepository implements UserSource {
      * The last saved position, or null before the first fix.
      */
     public LatLng getLatLng() {
-        LatLngPoint point = mSP.a(LAT_LNG, LatLngPoint.class);
+        LatLngPoint point = mSP.getObject(LAT_LNG, LatLngPoint.class);
         return point == null ? null : new LatLng(point.getLat(), point.getLng());
     }
 
     public void saveLatLng(LatLng latLng) {
-        mSP.a(LAT_LNG, new LatLngPoint(latLng.latitude, latLng.longitude));
+        mSP.putObject(LAT_LNG, new LatLngPoint(latLng.latitude, latLng.longitude));
     }
 
     public boolean getScreenStatue() {
@@ -103,26 +103,26 @@ public class UserRepository implements UserSource {
     }
 
     public void setSystemVolumeSize(int percent) {
-        mSP.a(SYSTEM_VOLUME, percent);
+        mSP.putObject(SYSTEM_VOLUME, percent);
     }
 
     /**
      * The system volume kept last, in percent (100 before any was kept).
      */
     public int getSystemVolumeSize() {
-        Integer percent = mSP.a(SYSTEM_VOLUME, Integer.class);
+        Integer percent = mSP.getObject(SYSTEM_VOLUME, Integer.class);
         return percent == null ? 100 : percent;
     }
 
     public void saveMileage(Mileage mileage) {
-        mSP.a(MILEAGE + mileage.getOrderUuid(), mileage);
+        mSP.putObject(MILEAGE + mileage.getOrderUuid(), mileage);
     }
 
     /**
      * The mileage saved for this order, or null.
      */
     public Mileage getMileage(String orderUuid) {
-        return mSP.a(MILEAGE + orderUuid, Mileage.class);
+        return mSP.getObject(MILEAGE + orderUuid, Mileage.class);
     }
 
     public void cleanMileage(String orderUuid) {

@@ -31,13 +31,13 @@ public class DutyLocalSource implements DutySource {
      */
     @Override
     public OrderListenerEntity getListenerSetting(String orderTypes) {
-        OrderListenerEntity setting = mSP.a(LISTENER_SETTING + orderTypes, OrderListenerEntity.class);
+        OrderListenerEntity setting = mSP.getObject(LISTENER_SETTING + orderTypes, OrderListenerEntity.class);
         return setting != null ? setting : new OrderListenerEntity();
     }
 
     @Override
     public void saveListenerSetting(String orderTypes, OrderListenerEntity setting) {
-        mSP.a(LISTENER_SETTING + orderTypes, setting);
+        mSP.putObject(LISTENER_SETTING + orderTypes, setting);
     }
 
     /**
@@ -46,7 +46,7 @@ public class DutyLocalSource implements DutySource {
      */
     @Override
     public Observable<String> reqDutyStatus(boolean isForceRefresh) {
-        Boolean onDuty = mSP.a(ON_DUTY, Boolean.class);
+        Boolean onDuty = mSP.getObject(ON_DUTY, Boolean.class);
         if (onDuty == null) {
             return Observable.empty();
         }
@@ -70,6 +70,6 @@ public class DutyLocalSource implements DutySource {
 
     @Override
     public void setIsOnDuty(Boolean isOnDuty) {
-        mSP.a(ON_DUTY, isOnDuty);
+        mSP.putObject(ON_DUTY, isOnDuty);
     }
 }

@@ -60,12 +60,12 @@ public class UserLocalSource implements UserSource {
     @Override
     public void setTempDriverEntity(DriverEntity entity) {
         // Writes under the same DRIVER_INFO key that getTempDriverEntity reads.
-        mSP.a(DRIVER_INFO, entity);
+        mSP.putObject(DRIVER_INFO, entity);
     }
 
     @Override
     public DriverEntity getTempDriverEntity() {
-        return mSP.a(DRIVER_INFO, DriverEntity.class);
+        return mSP.getObject(DRIVER_INFO, DriverEntity.class);
     }
 
     @Override
