@@ -9,21 +9,21 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 
 /**
- * Subscription whose {@link #b()} is called only once and always on the main thread.
+ * Subscription whose {@link #onUnsubscribe()} is called only once and always on the main thread.
  */
 public abstract class MainThreadSubscription implements Subscription {
 	/**
-	 * Flips once; compareAndSet makes b() run at most once, even when unsubscribe is called
+	 * Flips once; compareAndSet makes onUnsubscribe() run at most once, even when unsubscribe is called
 	 * concurrently.
 	 */
-	private final AtomicBoolean a = new AtomicBoolean();
+	private final AtomicBoolean unsubscribed = new AtomicBoolean();
 
 	/**
 	 * Convenience method for asserting that the current thread is main.
 	 *
 	 * @throws IllegalStateException if not.
 	 */
-	public static void a() {
+	public static void verifyMainThread() {
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName());
 		}
@@ -31,23 +31,23 @@ public abstract class MainThreadSubscription implements Subscription {
 
 	@Override
 	public final boolean isUnsubscribed() {
-		return a.get();
+		return unsubscribed.get();
 	}
 
 	@Override
 	public final void unsubscribe() {
-		if (a.compareAndSet(false, true)) {
-			// On the main thread b() runs before unsubscribe returns. From other threads
-			// isUnsubscribed() is already true before b() has run.
+		if (unsubscribed.compareAndSet(false, true)) {
+			// On the main thread onUnsubscribe() runs before unsubscribe returns. From other threads
+			// isUnsubscribed() is already true before onUnsubscribe() has run.
 			if (Looper.myLooper() == Looper.getMainLooper()) {
-				b();
+				onUnsubscribe();
 			} else {
 				AndroidSchedulers.mainThread()
 						.createWorker()
 						.schedule(new Action0() {
 							@Override
 							public void call() {
-								MainThreadSubscription.this.b();
+								MainThreadSubscription.this.onUnsubscribe();
 							}
 						});
 			}
@@ -57,5 +57,5 @@ public abstract class MainThreadSubscription implements Subscription {
 	/**
 	 * Invoked when {@link #unsubscribe()} is called and executes on the Android main thread. This is only called once.
 	 */
-	protected abstract void b();
+	protected abstract void onUnsubscribe();
 }
