@@ -78,7 +78,7 @@ public class Navigate {
     /**
      * Change of password.
      */
-    public static void openModifyTitle(Context context) {
+    public static void openPwdModify(Context context) {
         context.startActivity(new Intent(context, PwdModifyActivity.class));
     }
 

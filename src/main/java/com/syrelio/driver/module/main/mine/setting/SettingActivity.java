@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_modify_title:
-                Navigate.openModifyTitle(this);
+                Navigate.openPwdModify(this);
                 break;
             case R.id.rl_volume:
                 Navigate.openVolume(this);
