@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.module.account.modify.PwdModifyActivity;
 import com.syrelio.driver.module.login.LoginActivity;
 import com.syrelio.driver.module.main.mine.assess.AssessActivity;
@@ -36,13 +37,13 @@ public class Navigate {
 
     public static void openOrderOngoing(Context context, String orderUuid) {
         Intent intent = new Intent(context, OrderOngoingActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
         context.startActivity(intent);
     }
 
     public static void toOrderDetail(Context context, String orderUuid) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
         context.startActivity(intent);
     }
 
@@ -52,8 +53,8 @@ public class Navigate {
      */
     public static void toPriceConfirm(Context context, String orderUuid, boolean refresh) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
-        intent.putExtra("REFRESH", refresh);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
+        intent.putExtra(IConstants.REFRESH, refresh);
         context.startActivity(intent);
     }
 
