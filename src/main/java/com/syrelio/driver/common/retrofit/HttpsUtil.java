@@ -51,9 +51,9 @@ public class HttpsUtil {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(keyStore);
 
-            SSLContext context = SSLContext.getInstance("SSL");
-            context.init(null, tmf.getTrustManagers(), new SecureRandom());//SSL证书
-            socketFactory = context.getSocketFactory();
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, tmf.getTrustManagers(), new SecureRandom());//SSL证书
+            socketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
         }
