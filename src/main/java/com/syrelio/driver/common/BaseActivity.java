@@ -231,7 +231,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         if (loadingView == null) {
-            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup content = findViewById(android.R.id.content);
             loadingView = LayoutInflater.from(this).inflate(R.layout.common_view_loading, content, false);
             content.addView(loadingView);
         }
