@@ -20,6 +20,7 @@ import com.cynemex.utils.TypeUtils;
 import com.socks.library.KLog;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.Application;
+import com.syrelio.driver.config.PositionType;
 import com.syrelio.driver.data.entity.DriverEntity;
 import com.syrelio.driver.data.entity.UploadOrderEntity;
 import com.syrelio.driver.data.user.UserRepository;
@@ -235,7 +236,7 @@ public class SocketService extends Service implements AMapLocationListener {
             message = new UploadLocationMessage(locationUuid,
                     uploadDriverUuid, userRepository.getDriverType(), distance, lat,
                     lng, bearing, speed, elevation, areaCode, bizStatus,
-                    "AUTO");
+                    PositionType.AUTO);
             if (currentOrder != null) {
                 message.setPassengerUuid(currentOrder.passengerUuid);
                 message.setMileage(currentOrder.mileage);
@@ -387,20 +388,20 @@ public class SocketService extends Service implements AMapLocationListener {
                 // The local value shadows the field, so a manual point does not change the status
                 // later uploads carry.
                 int bizStatus = (Integer) event.data;
-                String type = (String) event.extra;
-                String orderStr = (String) event.tag;
+                String positionType = (String) event.extra;
+                String pointOrderUuid = (String) event.tag;
                 // The flag is set before sending, so the off-duty point itself is still sent while
                 // later uploads stop.
-                if ("SJSB".equals(type)) {// 上班点
+                if (PositionType.SJSB.equals(positionType)) {// 上班点
                     locationUploadEnabled = true;// 手动上班，也进行位置上传
                 }
-                if ("SJXB".equals(type)) {// 下班点
+                if (PositionType.SJXB.equals(positionType)) {// 下班点
                     locationUploadEnabled = false;
                 }
                 if (socketClient != null) {
                     if (currentPoint != null && currentPoint.latitude != 0 && currentPoint.longitude != 0) {
                         UploadLocationMessage message = createLocationMessage(
-                                bizStatus, type, orderStr);
+                                bizStatus, positionType, pointOrderUuid);
                         socketClient.sendLocation(message);
                     }
                 }
