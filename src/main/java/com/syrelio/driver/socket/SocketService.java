@@ -216,7 +216,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 && currentPoint.longitude != 0) {
             uploadDriverUuid = driverUuid;
             String locationUuid = String.valueOf(locationTime);
-            LatLng center = userRepository.getLatLng();
+            LatLng lastPoint = userRepository.getLatLng();
             LatLng current;// 如果没订单则位置为当前位置
             if (currentOrder == null) {
                 current = currentPoint;
@@ -226,7 +226,7 @@ public class SocketService extends Service implements AMapLocationListener {
 
             // Kilometres from the previously saved point: 250 m apart gives 0.25. With no saved
             // point it is 0.
-            double distance = (center == null ? 0 : AMapUtils.calculateLineDistance(current, center) / 1000);// 当前位置与上一次位置的距离
+            double distance = (lastPoint == null ? 0 : AMapUtils.calculateLineDistance(current, lastPoint) / 1000);// 当前位置与上一次位置的距离
             // Saved even if the message is never sent, so each call advances the baseline. A
             // second build at the same spot yields distance 0.
             userRepository.saveLatLng(current);// 将当前坐标设为上一次的坐标
@@ -545,9 +545,9 @@ public class SocketService extends Service implements AMapLocationListener {
          */
         private String handlePush(PushMessage message) {
             // The push payload is a JSON string nested in the message and needs its own parse.
-            String recv = message.getContent();
+            String pushJson = message.getContent();
             try {
-                SocketPushContent pushContent = JSON.parseObject(recv,
+                SocketPushContent pushContent = JSON.parseObject(pushJson,
                         SocketPushContent.class);
                 if (pushContent.data != null) {
                     //订单id
@@ -632,7 +632,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         default:
                             break;
                     }
-                    KLog.d("\n" + recv);
+                    KLog.d("\n" + pushJson);
                 }
                 // Returned for every parsed push, order-type or not, so all get acknowledged.
                 return pushContent.pushUuid;// 推送反馈的id
@@ -668,9 +668,9 @@ public class SocketService extends Service implements AMapLocationListener {
          */
         private void sendLocation(UploadLocationMessage message) {
             if (message != null) {
-                String s = JSON.toJSONString(message);
-                send(s);
-                KLog.d("发送，推送位置报文\n" + s);
+                String json = JSON.toJSONString(message);
+                send(json);
+                KLog.d("发送，推送位置报文\n" + json);
             }
         }
 
@@ -686,12 +686,12 @@ public class SocketService extends Service implements AMapLocationListener {
          * 发送推送反馈信息
          */
         private void sendPushResponse(String pushUuid) {
-            PushResponseMessage meg = new PushResponseMessage(pushUuid, true,
+            PushResponseMessage responseMsg = new PushResponseMessage(pushUuid, true,
                     "");
-            meg.setClientUuid(driverUuid);
-            meg.setToken(token);
-            String send = JSON.toJSONString(meg);
-            send(send);
+            responseMsg.setClientUuid(driverUuid);
+            responseMsg.setToken(token);
+            String json = JSON.toJSONString(responseMsg);
+            send(json);
             KLog.d("发送，推送反馈报文");
         }
 
