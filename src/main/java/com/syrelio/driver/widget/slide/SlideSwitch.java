@@ -118,14 +118,14 @@ public class SlideSwitch extends LinearLayout implements Animation.AnimationList
 
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SlideSwitch);
 
-		CharSequence[] titleSequence = array.getTextArray(0);
+		CharSequence[] titleSequence = array.getTextArray(R.styleable.SlideSwitch_slideTitles);
 		this.count = titleSequence.length;
 		this.titles = new String[this.count];
 		for (int i = 0; i < this.count; i++) {
 			titles[i] = titleSequence[i].toString();
 		}
 
-		position = array.getInteger(1, 0);
+		position = array.getInteger(R.styleable.SlideSwitch_slideValue, 0);
 
 		// 检查selected的范围
 		if (position < 0 || position >= count) {
