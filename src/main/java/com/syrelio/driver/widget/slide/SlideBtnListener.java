@@ -38,7 +38,7 @@ public class SlideBtnListener implements View.OnTouchListener {
 			slideSwitch.trackLayout.getParent().requestDisallowInterceptTouchEvent(false);
 			slideSwitch.button.setSelected(false);
 			dx = (int) (event.getRawX() - downX);
-			slideSwitch.set(dx);
+			slideSwitch.snapBy(dx);
 			break;
 		default:
 			break;

@@ -181,11 +181,11 @@ public class SlideSwitch extends LinearLayout implements Animation.AnimationList
 		this.offset = newOffset;
 	}
 
-	public void selectAt(int position) {
+	public void selectAt(int x) {
 
 		// The argument is an x pixel within the track, not a cell index: x 250 with itemWidth 100
 		// gives cell 2. Tapping the current cell does nothing and does not notify.
-		int selected = position / itemWidth;
+		int selected = x / itemWidth;
 		if (selected != this.position) {
 			int dx = (selected - this.position) * itemWidth;
 			// position is updated before animating, so onAnimationEnd commits the new cell.
@@ -215,7 +215,7 @@ public class SlideSwitch extends LinearLayout implements Animation.AnimationList
 	 * @param dx
 	 *            the delta to offset
 	 */
-	public void set(int dx) {
+	public void snapBy(int dx) {
 
 		setButtonOffset(position, dx);
 

@@ -141,7 +141,7 @@ public class SlideView extends LinearLayout implements Animation.AnimationListen
 		}
 	}
 
-	void set(int dx) {
+	void releaseAt(int dx) {
 		dragTo(dx);
 		// The threshold is half the width: with width 400, dx 250 opens and dx 200 stays closed.
 		opened = dx > width / 2;

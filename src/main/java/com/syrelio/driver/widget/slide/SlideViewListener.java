@@ -36,7 +36,7 @@ public class SlideViewListener implements View.OnTouchListener {
 			slideView.rootLayout.getParent().requestDisallowInterceptTouchEvent(false);
 			slideView.button.setSelected(false);
 			dx = (int) (event.getRawX() - downX);
-			slideView.set(dx);
+			slideView.releaseAt(dx);
 			break;
 		default:
 			break;
