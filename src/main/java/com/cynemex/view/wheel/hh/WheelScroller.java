@@ -15,8 +15,7 @@ public class WheelScroller {
 
 	public static final int MESSAGE_JUSTIFY = 1;
 	private static final int DEFAULT_DURATION = 400;// 持续时间
-	private final int messageScroll = 0;
-	private final int messageJustify = 1;
+	private static final int MESSAGE_SCROLL = 0;
 	private ScrollingListener listener;
 	private Context context;
 	private GestureDetector gestureDetector;
@@ -34,7 +33,7 @@ public class WheelScroller {
 			// The fling starts from 0 with effectively unbounded limits. The handler only reports
 			// differences from lastScrollY, so the absolute position never matters.
 			scroller.fling(0, lastScrollY, 0, (int) -velocityY, 0, 0,-Integer.MAX_VALUE, Integer.MAX_VALUE);
-			sendMessage(messageScroll);
+			sendMessage(MESSAGE_SCROLL);
 			return true;
 		}
 
@@ -94,7 +93,7 @@ public class WheelScroller {
 			// then starts justification, and a finished justify pass ends scrolling.
 			if (!scroller.isFinished()) {
 				handler.sendEmptyMessage(msg.what);
-			} else if (msg.what == messageScroll) {
+			} else if (msg.what == MESSAGE_SCROLL) {
 				finishScrolling();
 			} else {
 				onScrollingFinished();
@@ -119,13 +118,13 @@ public class WheelScroller {
 	 * 清理他们
 	 */
 	private void clearMessages() {
-		handler.removeMessages(messageScroll);
-		handler.removeMessages(messageJustify);
+		handler.removeMessages(MESSAGE_SCROLL);
+		handler.removeMessages(MESSAGE_JUSTIFY);
 	}
 
 	private void finishScrolling() {
 		listener.onJustify();
-		sendMessage(messageJustify);
+		sendMessage(MESSAGE_JUSTIFY);
 	}
 
 	/**
@@ -161,7 +160,7 @@ public class WheelScroller {
 		// A time of 0 falls back to the 400 ms default.
 		scroller.startScroll(0, 0, 0, distance, time != 0 ? time
 				: DEFAULT_DURATION);
-		sendMessage(messageScroll);
+		sendMessage(MESSAGE_SCROLL);
 
 		onScrollingStart();
 	}
