@@ -94,7 +94,7 @@ public class WheelScroller {
 			if (!scroller.isFinished()) {
 				handler.sendEmptyMessage(msg.what);
 			} else if (msg.what == MESSAGE_SCROLL) {
-				finishScrolling();
+				justify();
 			} else {
 				onScrollingFinished();
 			}
@@ -122,7 +122,7 @@ public class WheelScroller {
 		handler.removeMessages(MESSAGE_JUSTIFY);
 	}
 
-	private void finishScrolling() {
+	private void justify() {
 		listener.onJustify();
 		sendMessage(MESSAGE_JUSTIFY);
 	}
@@ -201,7 +201,7 @@ public class WheelScroller {
 		// away.
 		if (!gestureDetector.onTouchEvent(event)
 				&& event.getAction() == MotionEvent.ACTION_UP) {
-			finishScrolling();
+			justify();
 		}
 		return true;
 	}
