@@ -83,10 +83,10 @@ public class OrderRepository implements OrderSource {
     }
 
     @Override
-    public Observable<String> reqArrive(String orderUuid, double lat, String addr, String addressDetail, String remarks, double longitude, double latitude) {
-        // Arguments are forwarded in their declared order. lat and latitude are separate values
-        // and must not be swapped.
-        return mRemoteSource.reqArrive(orderUuid, lat, addr, addressDetail, remarks, longitude, latitude);
+    public Observable<String> reqArrive(String orderUuid, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat) {
+        // Arguments are forwarded in their declared order. mileage, destLng and destLat are
+        // separate values and must not be swapped.
+        return mRemoteSource.reqArrive(orderUuid, mileage, destAddress, destDetailAddress, destCity, destLng, destLat);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class OrderRepository implements OrderSource {
     }
 
     @Override
-    public Observable<String> reqSpecialArrive(String orderUuid, double lat, String addr, String addressDetail, String remarks, double longitude, double latitude) {
-        return mRemoteSource.reqSpecialArrive(orderUuid, lat, addr, addressDetail, remarks, longitude, latitude);
+    public Observable<String> reqSpecialArrive(String orderUuid, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat) {
+        return mRemoteSource.reqSpecialArrive(orderUuid, mileage, destAddress, destDetailAddress, destCity, destLng, destLat);
     }
 
     @Override

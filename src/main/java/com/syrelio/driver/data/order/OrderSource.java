@@ -43,7 +43,7 @@ public interface OrderSource {
 
     Observable<WxpayInfo> payByWechat(String orderUuid, String type);
 
-    Observable<String> reqArrive(String orderUuid, double lat, String addr, String addressDetail, String remarks, double longitude, double latitude);
+    Observable<String> reqArrive(String orderUuid, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat);
 
     Observable<String> reqCancelOrder(String orderUuid, String reason);
 
@@ -77,7 +77,7 @@ public interface OrderSource {
 
     Observable<String> reqPickUpPas(String orderUuid);
 
-    Observable<String> reqSpecialArrive(String orderUuid, double lat, String addr, String addressDetail, String remarks, double longitude, double latitude);
+    Observable<String> reqSpecialArrive(String orderUuid, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat);
 
     Observable<String> reqUpdateFare(String orderUuid, double additionalFee);
 

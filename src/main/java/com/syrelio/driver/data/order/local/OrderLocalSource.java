@@ -91,7 +91,7 @@ public class OrderLocalSource implements OrderSource {
     }
 
     @Override
-    public Observable<String> reqArrive(String orderUuid, double lat, String addr, String addressDetail, String remarks, double longitude, double latitude) {
+    public Observable<String> reqArrive(String orderUuid, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat) {
         return null;
     }
 
@@ -163,7 +163,7 @@ public class OrderLocalSource implements OrderSource {
 
 
     @Override
-    public Observable<String> reqSpecialArrive(String orderUuid, double lat, String addr, String addressDetail, String remarks, double longitude, double latitude) {
+    public Observable<String> reqSpecialArrive(String orderUuid, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat) {
         return null;
     }
 

@@ -61,9 +61,9 @@ public class OrderRemoteSource implements OrderSource {
      * 到达目的地
      */
     @Override
-    public Observable<String> reqArrive(String orderId, double newFare, String end, String city, String cityName, double lat, double lon) {
+    public Observable<String> reqArrive(String orderId, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat) {
         // An unmapped driver type still sends this request, with an empty path segment.
-        return mOrderApi.arriveAtDestination(getApiPath(), orderId, newFare, end, city, cityName, lat, lon);
+        return mOrderApi.arriveAtDestination(getApiPath(), orderId, mileage, destAddress, destDetailAddress, destCity, destLng, destLat);
     }
 
     /**
@@ -132,8 +132,8 @@ public class OrderRemoteSource implements OrderSource {
      * 到达时请求数据
      */
     @Override
-    public Observable<String> reqSpecialArrive(String orderId, double distance, String start, String city, String cityName, double lat, double lon) {
-        return mOrderApi.reportArrival(getApiPath(), orderId, distance, start, city, cityName, lat, lon);
+    public Observable<String> reqSpecialArrive(String orderId, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat) {
+        return mOrderApi.reportArrival(getApiPath(), orderId, mileage, destAddress, destDetailAddress, destCity, destLng, destLat);
     }
 
     /**
