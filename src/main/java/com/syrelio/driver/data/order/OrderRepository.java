@@ -78,8 +78,8 @@ public class OrderRepository implements OrderSource {
     }
 
     @Override
-    public Observable<WxpayInfo> payByWechat(String orderUuid, String type) {
-        return mRemoteSource.payByWechat(orderUuid, type);
+    public Observable<WxpayInfo> payByWechat(String orderUuid, String ip) {
+        return mRemoteSource.payByWechat(orderUuid, ip);
     }
 
     @Override
@@ -115,9 +115,9 @@ public class OrderRepository implements OrderSource {
     }
 
     @Override
-    public Observable<String> reqGeton(String orderUuid, double distance) {
-        // distance is forwarded unchanged. OrderSource names this parameter ki.
-        return mRemoteSource.reqGeton(orderUuid, distance);
+    public Observable<String> reqGeton(String orderUuid, double pickupMileage) {
+        // pickupMileage is forwarded unchanged.
+        return mRemoteSource.reqGeton(orderUuid, pickupMileage);
     }
 
     @Override
@@ -141,10 +141,10 @@ public class OrderRepository implements OrderSource {
     }
 
     @Override
-    public Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean duration) {
-        // duration is the needCache flag of OrderSource. When it is true the local map is not read
+    public Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean needCache) {
+        // When needCache is true the local map is not read
         // at all, but the remote result still has cacheOrder attached.
-        if (duration) {
+        if (needCache) {
             Observable<OrderEntity> remote = mRemoteSource.reqOrderDetail(orderUuid)
                     .doOnNext(mLocalSource::cacheOrder);
             return remote;

@@ -41,7 +41,7 @@ public interface OrderSource {
 
     Observable<String> payByBalance(String orderUuid);
 
-    Observable<WxpayInfo> payByWechat(String orderUuid, String type);
+    Observable<WxpayInfo> payByWechat(String orderUuid, String ip);
 
     Observable<String> reqArrive(String orderUuid, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat);
 
@@ -55,11 +55,7 @@ public interface OrderSource {
 
     Observable<String> reqFinish(String orderUuid);
 
-    /**
-     * Implementations name this parameter differently: OrderRepository calls it distance,
-     * OrderLocalSource keeps ki.
-     */
-    Observable<String> reqGeton(String orderUuid, double ki);
+    Observable<String> reqGeton(String orderUuid, double pickupMileage);
 
     Observable<OrderEntity> reqGrab(String orderUuid);
 

@@ -86,7 +86,7 @@ public class OrderLocalSource implements OrderSource {
     }
 
     @Override
-    public Observable<WxpayInfo> payByWechat(String orderUuid, String type) {
+    public Observable<WxpayInfo> payByWechat(String orderUuid, String ip) {
         return null;
     }
 
@@ -121,7 +121,7 @@ public class OrderLocalSource implements OrderSource {
     }
 
     @Override
-    public Observable<String> reqGeton(String orderUuid, double ki) {
+    public Observable<String> reqGeton(String orderUuid, double pickupMileage) {
         return null;
     }
 

@@ -80,8 +80,8 @@ public class OrderRemoteSource implements OrderSource {
      * 乘客上车
      */
     @Override
-    public Observable<String> reqGeton(String orderId, double lat) {
-        return mOrderApi.confirmGetOn(getApiPath(), orderId, lat);
+    public Observable<String> reqGeton(String orderId, double pickupMileage) {
+        return mOrderApi.confirmGetOn(getApiPath(), orderId, pickupMileage);
     }
 
     /**
@@ -104,11 +104,11 @@ public class OrderRemoteSource implements OrderSource {
      * 同reqOrderDetail(String orderId)
      *
      * @param orderId 订单id
-     * @param hasJump 忽略
+     * @param needCache 忽略
      */
     @Override
-    public Observable<OrderEntity> reqOrderDetail(String orderId, boolean hasJump) {
-        // hasJump is dropped, so both overloads send the same request.
+    public Observable<OrderEntity> reqOrderDetail(String orderId, boolean needCache) {
+        // needCache is dropped, so both overloads send the same request.
         return reqOrderDetail(orderId);
     }
 
@@ -195,14 +195,14 @@ public class OrderRemoteSource implements OrderSource {
     }
 
     @Override
-    public Observable<String> rushFare(String code) {
-        // Calls keyed by code rather than order id also skip the driver-type path.
-        return mOrderApi.rushFare(code);
+    public Observable<String> rushFare(String orderId) {
+        // This call and the ones below also skip the driver-type path.
+        return mOrderApi.rushFare(orderId);
     }
 
     @Override
-    public Observable<WaitFare> waitFare(String code) {
-        return mOrderApi.getWaitFare(code);
+    public Observable<WaitFare> waitFare(String orderId) {
+        return mOrderApi.getWaitFare(orderId);
     }
 
     @Override
@@ -233,14 +233,14 @@ public class OrderRemoteSource implements OrderSource {
     }
 
     @Override
-    public Observable<OrderCostEntity> orderFare(String code){
+    public Observable<OrderCostEntity> orderFare(String orderId){
 
-        return mOrderApi.getOrderFare(code);
+        return mOrderApi.getOrderFare(orderId);
     }
 
     @Override
-    public Observable<OrderCostEntity> getRealtimeFare(String code){
-        return mOrderApi.getRealtimeFare(code);
+    public Observable<OrderCostEntity> getRealtimeFare(String orderId){
+        return mOrderApi.getRealtimeFare(orderId);
     }
 
     @Override
