@@ -145,9 +145,8 @@ public class OrderRepository implements OrderSource {
         // When needCache is true the local map is not read
         // at all, but the remote result still has cacheOrder attached.
         if (needCache) {
-            Observable<OrderEntity> remote = mRemoteSource.reqOrderDetail(orderUuid)
+            return mRemoteSource.reqOrderDetail(orderUuid)
                     .doOnNext(mLocalSource::cacheOrder);
-            return remote;
         } else {
             // false falls back to the overload that also consults the local map.
             return reqOrderDetail(orderUuid);

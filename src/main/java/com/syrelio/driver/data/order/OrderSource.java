@@ -65,7 +65,7 @@ public interface OrderSource {
 
     /**
      * needCache picks the source. In OrderRepository, true reads only remote. In OrderLocalSource,
-     * true returns Observable.c() instead of the map lookup.
+     * true returns Observable.empty() instead of the map lookup.
      */
     Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean needCache);
 

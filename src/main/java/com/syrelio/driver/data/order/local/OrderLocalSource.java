@@ -138,7 +138,7 @@ public class OrderLocalSource implements OrderSource {
     @Override
     public Observable<OrderEntity> reqOrderDetail(String orderUuid) {
         // mOrders.get yields null for a uuid that was never cached, and that null is passed to
-        // Observable.a. OrderRepository screens null entities out.
+        // Observable.just. OrderRepository screens null entities out.
         return Observable.just(mOrders.get(orderUuid));
     }
 
