@@ -1,5 +1,7 @@
 package com.syrelio.driver.data.entity;
 
+import com.syrelio.driver.config.OrderStatus;
+
 import java.util.List;
 
 /**
@@ -38,6 +40,6 @@ public class OrderEntity {
      * counts it.
      */
     public boolean isOrderOngoing() {
-        return subStatus != null && 210 <= subStatus && subStatus <= 500;
+        return subStatus != null && OrderStatus.WAIT_ARRIVE_ORIGIN <= subStatus && subStatus <= OrderStatus.FARE_CONFIRM;
     }
 }

@@ -1,6 +1,7 @@
 package com.syrelio.driver.data.order.remote;
 
 import com.syrelio.driver.api.OrderApi;
+import com.syrelio.driver.config.DriverType;
 import com.syrelio.driver.data.entity.AppointmentOrderEntity;
 import com.syrelio.driver.data.entity.CancelDesEntity;
 import com.syrelio.driver.data.entity.ComplainResultEntity;
@@ -42,12 +43,12 @@ public class OrderRemoteSource implements OrderSource {
         // The driver type picks the path segment again on every call, so a type change applies to
         // the next request. Types 1, 2, 4, 5, 6 and 7 map to a path. Any other value, 3 included,
         // yields "" and that empty segment is still sent.
-        return mUserRepository.getDriverType() == 1 ? "order" :
-                mUserRepository.getDriverType() == 2 ? "specialOrder"
-                        : mUserRepository.getDriverType() == 4 ? "ExpressOrder"
-                        : mUserRepository.getDriverType() == 5 ? "truck/order"
-                        :mUserRepository.getDriverType() == 6 ? "rider/order"
-                        :mUserRepository.getDriverType() == 7 ? "move/order"
+        return mUserRepository.getDriverType() == DriverType.TAXI ? "order" :
+                mUserRepository.getDriverType() == DriverType.SPECIAL ? "specialOrder"
+                        : mUserRepository.getDriverType() == DriverType.EXPRESS ? "ExpressOrder"
+                        : mUserRepository.getDriverType() == DriverType.TRUCK ? "truck/order"
+                        :mUserRepository.getDriverType() == DriverType.RIDER ? "rider/order"
+                        :mUserRepository.getDriverType() == DriverType.MOVE ? "move/order"
                         :"";
     }
     /**
