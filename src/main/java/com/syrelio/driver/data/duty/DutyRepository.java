@@ -30,8 +30,8 @@ public class DutyRepository implements DutySource {
     }
 
     @Override
-    public OrderListenerEntity getListenerSetting(String orderTypes) {
-        return mLocalSource.getListenerSetting(orderTypes);
+    public OrderListenerEntity getListenerSetting(String driverUuid) {
+        return mLocalSource.getListenerSetting(driverUuid);
     }
 
     @Override
@@ -53,10 +53,10 @@ public class DutyRepository implements DutySource {
     }
 
     @Override
-    public Observable<String> reqOffDuty(double latitude, double longitude) {
+    public Observable<String> reqOffDuty(double lng, double lat) {
         // Runs only when the server emits a result, so on error the local flag and the event stay
         // unchanged. The flag is set before posting so event receivers read the new state.
-        return mRemoteSource.reqOffDuty(latitude, longitude)
+        return mRemoteSource.reqOffDuty(lng, lat)
                 .doOnNext(orderId -> {
                     mLocalSource.setIsOnDuty(false);
                     EventBus.getDefault().post(new DutyEvent(2));
@@ -64,9 +64,9 @@ public class DutyRepository implements DutySource {
     }
 
     @Override
-    public Observable<String> reqOnDuty(double latitude, double longitude) {
+    public Observable<String> reqOnDuty(double lng, double lat) {
         // Same order as reqOffDuty: local flag first, then the event.
-        return mRemoteSource.reqOnDuty(latitude, longitude)
+        return mRemoteSource.reqOnDuty(lng, lat)
                 .doOnNext(orderId -> {
                     mLocalSource.setIsOnDuty(true);
                     EventBus.getDefault().post(new DutyEvent(1));
@@ -74,13 +74,13 @@ public class DutyRepository implements DutySource {
     }
 
     @Override
-    public Observable<String> reqSaveListenerSetting(int moduleType, String moduleName, String orderTypes) {
-        return mRemoteSource.reqSaveListenerSetting(moduleType, moduleName, orderTypes);
+    public Observable<String> reqSaveListenerSetting(int remindType, String appointTimeStart, String appointTimeEnd) {
+        return mRemoteSource.reqSaveListenerSetting(remindType, appointTimeStart, appointTimeEnd);
     }
 
     @Override
-    public void saveListenerSetting(String orderTypes, OrderListenerEntity setting) {
-        mLocalSource.saveListenerSetting(orderTypes, setting);
+    public void saveListenerSetting(String driverUuid, OrderListenerEntity setting) {
+        mLocalSource.saveListenerSetting(driverUuid, setting);
     }
 
     @Override

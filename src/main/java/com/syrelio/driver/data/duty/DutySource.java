@@ -17,12 +17,12 @@ public interface DutySource {
     /**
      * 获取司机听单设置
      */
-    OrderListenerEntity getListenerSetting(String orderTypes);
+    OrderListenerEntity getListenerSetting(String driverUuid);
 
     /**
      * 保存听单设置
      */
-    void saveListenerSetting(String orderTypes, OrderListenerEntity setting);
+    void saveListenerSetting(String driverUuid, OrderListenerEntity setting);
 
     /**
      * @param isForceRefresh true: remote, false: local
@@ -42,7 +42,7 @@ public interface DutySource {
     /**
      * 保存听单设置
      */
-    Observable<String> reqSaveListenerSetting(int moduleType, String moduleName, String orderTypes);
+    Observable<String> reqSaveListenerSetting(int remindType, String appointTimeStart, String appointTimeEnd);
 
     /**
      * Changes only the locally held flag; no request is sent, so it may differ from the server

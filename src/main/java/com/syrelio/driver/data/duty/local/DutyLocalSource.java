@@ -30,14 +30,14 @@ public class DutyLocalSource implements DutySource {
      * The setting saved under the key, or the default one (remind of every order) when none is.
      */
     @Override
-    public OrderListenerEntity getListenerSetting(String orderTypes) {
-        OrderListenerEntity setting = mSP.getObject(LISTENER_SETTING + orderTypes, OrderListenerEntity.class);
+    public OrderListenerEntity getListenerSetting(String driverUuid) {
+        OrderListenerEntity setting = mSP.getObject(LISTENER_SETTING + driverUuid, OrderListenerEntity.class);
         return setting != null ? setting : new OrderListenerEntity();
     }
 
     @Override
-    public void saveListenerSetting(String orderTypes, OrderListenerEntity setting) {
-        mSP.putObject(LISTENER_SETTING + orderTypes, setting);
+    public void saveListenerSetting(String driverUuid, OrderListenerEntity setting) {
+        mSP.putObject(LISTENER_SETTING + driverUuid, setting);
     }
 
     /**
@@ -64,7 +64,7 @@ public class DutyLocalSource implements DutySource {
     }
 
     @Override
-    public Observable<String> reqSaveListenerSetting(int moduleType, String moduleName, String orderTypes) {
+    public Observable<String> reqSaveListenerSetting(int remindType, String appointTimeStart, String appointTimeEnd) {
         return null;
     }
 

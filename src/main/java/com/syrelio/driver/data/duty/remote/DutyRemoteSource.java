@@ -25,14 +25,14 @@ public class DutyRemoteSource implements DutySource {
     }
 
     @Override
-    public Observable<String> reqOnDuty(double lat, double lng) {
+    public Observable<String> reqOnDuty(double lng, double lat) {
         // Coordinates are forwarded as given, with no range check here.
-        return mDriverApi.goOnWork(lat, lng);
+        return mDriverApi.goOnWork(lng, lat);
     }
 
     @Override
-    public Observable<String> reqOffDuty(double lat, double lng) {
-        return mDriverApi.goOffWork(lat, lng);
+    public Observable<String> reqOffDuty(double lng, double lat) {
+        return mDriverApi.goOffWork(lng, lat);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class DutyRemoteSource implements DutySource {
     }
 
     @Override
-    public Observable<String> reqSaveListenerSetting(int ordermaintype, String orderSubtype, String data) {
-        return mDriverApi.setRemind(ordermaintype, orderSubtype, data);
+    public Observable<String> reqSaveListenerSetting(int remindType, String appointTimeStart, String appointTimeEnd) {
+        return mDriverApi.setRemind(remindType, appointTimeStart, appointTimeEnd);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class DutyRemoteSource implements DutySource {
     }
 
     @Override
-    public OrderListenerEntity getListenerSetting(String data) {
+    public OrderListenerEntity getListenerSetting(String driverUuid) {
         return null;
     }
 
     @Override
-    public void saveListenerSetting(String data, OrderListenerEntity entity) {
+    public void saveListenerSetting(String driverUuid, OrderListenerEntity entity) {
 
     }
 
