@@ -232,13 +232,13 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public Observable<BillEntity> reqBills(int page, int pageSize, String orderTime, String src, String ignoreOrderTime) {
-        return mRemoteSource.reqBills(page, pageSize, orderTime, src, ignoreOrderTime);
+    public Observable<BillEntity> reqBills(int page, int dateType, String start, String end, String type) {
+        return mRemoteSource.reqBills(page, dateType, start, end, type);
     }
 
     @Override
-    public Observable<String> resetPwd(String phone, String pwd, String code, String subPwd, int type) {
-        return mRemoteSource.resetPwd(phone, pwd, code, subPwd, type);
+    public Observable<String> resetPwd(String phone, String code, String idCard, String pwd, int type) {
+        return mRemoteSource.resetPwd(phone, code, idCard, pwd, type);
     }
 
     @Override
@@ -247,13 +247,13 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public Observable<String> validate(String phone, String userName, int type) {
-        return mRemoteSource.validate(phone, userName, type);
+    public Observable<String> validate(String phone, String idCard, int type) {
+        return mRemoteSource.validate(phone, idCard, type);
     }
 
     @Override
-    public Observable<String> withdrawal(String idCard, String phone, int mount, String code) {
-        return mRemoteSource.withdrawal(idCard, phone, mount, code);
+    public Observable<String> withdrawal(String cash, String collectAccount, int collectType, String password) {
+        return mRemoteSource.withdrawal(cash, collectAccount, collectType, password);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public Observable<AssessmentEntity> reqAssessment(String orderNo, String addition) {
-        return mRemoteSource.reqAssessment(orderNo, addition);
+    public Observable<AssessmentEntity> reqAssessment(String startTime, String endTime) {
+        return mRemoteSource.reqAssessment(startTime, endTime);
     }
 
     @Override
@@ -312,8 +312,8 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public Observable<String> addFeedback(String content, String imgJson) {
-        return mRemoteSource.addFeedback(content, imgJson);
+    public Observable<String> addFeedback(String title, String content) {
+        return mRemoteSource.addFeedback(title, content);
     }
 
     @Override
@@ -322,13 +322,13 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public Observable<UpdateMsg> updateMsg(String appNo, int appType) {
-        return mRemoteSource.updateMsg(appNo, appType);
+    public Observable<UpdateMsg> updateMsg(String uuid, int status) {
+        return mRemoteSource.updateMsg(uuid, status);
     }
 
     @Override
-    public Observable<HomePageMessage> homePageMessage(int clientType) {
-        return mRemoteSource.homePageMessage(clientType);
+    public Observable<HomePageMessage> homePageMessage(int page) {
+        return mRemoteSource.homePageMessage(page);
     }
 
     @Override
@@ -342,8 +342,8 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public Observable<String> resetPw(String phone, String newPassword) {
-        return mRemoteSource.resetPw(phone, newPassword);
+    public Observable<String> resetPw(String newPassword, String oldPassword) {
+        return mRemoteSource.resetPw(newPassword, oldPassword);
     }
 
     @Override

@@ -58,15 +58,15 @@ public interface UserSource {
 
     Observable<EvaluateEntity> getEvaluates();
 
-    Observable<BillEntity> reqBills(int page, int pageSize, String orderTime, String src, String ignoreOrderTime);
+    Observable<BillEntity> reqBills(int page, int dateType, String start, String end, String type);
 
-    Observable<String> resetPwd(String phone, String pwd, String code, String subPwd, int type);
+    Observable<String> resetPwd(String phone, String code, String idCard, String pwd, int type);
 
     Observable<List<WithdrawaleRecordEntity>> widthdrawalRecord(int pageNumber);
 
-    Observable<String> validate(String phone, String userName, int type);
+    Observable<String> validate(String phone, String idCard, int type);
 
-    Observable<String> withdrawal(String idCard, String phone, int mount, String code);
+    Observable<String> withdrawal(String cash, String collectAccount, int collectType, String password);
 
     Observable<List<MessageEntity>> getMsgList(int page);
 
@@ -78,7 +78,7 @@ public interface UserSource {
 
     Observable<List<ComplainEntity>> reqComplainMsg();
 
-    Observable<AssessmentEntity> reqAssessment(String orderNo, String addition);
+    Observable<AssessmentEntity> reqAssessment(String startTime, String endTime);
 
     Observable<String> verifyCode(String phone, String code);
 
@@ -90,19 +90,19 @@ public interface UserSource {
 
     Observable<List<FeedBackEntity>> getFeedbacks(int pageNo);
 
-    Observable<String> addFeedback(String content, String imgJson);
+    Observable<String> addFeedback(String title, String content);
 
     List<AddressVO> getHistoryAddr();
 
-    Observable<UpdateMsg> updateMsg(String appNo, int appType);
+    Observable<UpdateMsg> updateMsg(String uuid, int status);
 
-    Observable<HomePageMessage> homePageMessage(int clientType);
+    Observable<HomePageMessage> homePageMessage(int page);
 
     void setUserInfo(DriverEntity userInfo);
 
     void setNetworkStatus(boolean isDisconnect);
 
-    Observable<String> resetPw(String phone, String newPassword);
+    Observable<String> resetPw(String newPassword, String oldPassword);
 
     String getLocalDriverUuid();
 }

@@ -138,12 +138,12 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public Observable<BillEntity> reqBills(int page, int pageSize, String orderTime, String src, String ignoreOrderTime) {
+    public Observable<BillEntity> reqBills(int page, int dateType, String start, String end, String type) {
         return null;
     }
 
     @Override
-    public Observable<String> resetPwd(String phone, String pwd, String code, String subPwd, int type) {
+    public Observable<String> resetPwd(String phone, String code, String idCard, String pwd, int type) {
         return null;
     }
 
@@ -153,12 +153,12 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public Observable<String> validate(String phone, String userName, int type) {
+    public Observable<String> validate(String phone, String idCard, int type) {
         return null;
     }
 
     @Override
-    public Observable<String> withdrawal(String idCard, String phone, int mount, String code) {
+    public Observable<String> withdrawal(String cash, String collectAccount, int collectType, String password) {
         return null;
     }
 
@@ -188,7 +188,7 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public Observable<AssessmentEntity> reqAssessment(String orderNo, String addition) {
+    public Observable<AssessmentEntity> reqAssessment(String startTime, String endTime) {
         return null;
     }
 
@@ -220,7 +220,7 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public Observable<String> addFeedback(String content, String imgJson) {
+    public Observable<String> addFeedback(String title, String content) {
         return null;
     }
 
@@ -247,12 +247,12 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public Observable<UpdateMsg> updateMsg(String appNo, int appType) {
+    public Observable<UpdateMsg> updateMsg(String uuid, int status) {
         return null;
     }
 
     @Override
-    public Observable<HomePageMessage> homePageMessage(int clientType) {
+    public Observable<HomePageMessage> homePageMessage(int page) {
         return null;
     }
 
@@ -274,7 +274,7 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public Observable<String> resetPw(String phone, String newPassword) {
+    public Observable<String> resetPw(String newPassword, String oldPassword) {
         return null;
     }
 

@@ -118,13 +118,13 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public Observable<BillEntity> reqBills(int page, int pageSize, String orderTime, String src, String ignoreOrderTime) {
-        return mDriverApi.getBillList(page, pageSize, orderTime, src, ignoreOrderTime);
+    public Observable<BillEntity> reqBills(int page, int dateType, String start, String end, String type) {
+        return mDriverApi.getBillList(page, dateType, start, end, type);
     }
 
     @Override
-    public Observable<String> resetPwd(String phone, String pwd, String code, String subPwd, int type) {
-        return mDriverApi.resetPassword(phone, pwd, code, subPwd, type);
+    public Observable<String> resetPwd(String phone, String code, String idCard, String pwd, int type) {
+        return mDriverApi.resetPassword(phone, code, idCard, pwd, type);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public Observable<String> validate(String phone, String userName, int type) {
-        return mDriverApi.validateUser(phone, userName);
+    public Observable<String> validate(String phone, String idCard, int type) {
+        return mDriverApi.validateUser(phone, idCard);
     }
 
     @Override
-    public Observable<String> withdrawal(String idCard, String phone, int mount, String code) {
-        return mDriverApi.withdraw(idCard, phone, mount, code);
+    public Observable<String> withdrawal(String cash, String collectAccount, int collectType, String password) {
+        return mDriverApi.withdraw(cash, collectAccount, collectType, password);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public Observable<AssessmentEntity> reqAssessment(String orderNo, String addition) {
-        return mDriverApi.getAssessment(orderNo, addition);
+    public Observable<AssessmentEntity> reqAssessment(String startTime, String endTime) {
+        return mDriverApi.getAssessment(startTime, endTime);
     }
 
     @Override
@@ -197,8 +197,8 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public Observable<String> addFeedback(String content, String imgJson) {
-        return mDriverApi.addFeedback(content, imgJson);
+    public Observable<String> addFeedback(String title, String content) {
+        return mDriverApi.addFeedback(title, content);
     }
 
     @Override
@@ -207,13 +207,13 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public Observable<UpdateMsg> updateMsg(String appNo, int appType) {
-        return mDriverApi.updateMessageStatus(appNo, appType);
+    public Observable<UpdateMsg> updateMsg(String uuid, int status) {
+        return mDriverApi.updateMessageStatus(uuid, status);
     }
 
     @Override
-    public Observable<HomePageMessage> homePageMessage(int clientType) {
-        return mDriverApi.getHomePageMessages(clientType);
+    public Observable<HomePageMessage> homePageMessage(int page) {
+        return mDriverApi.getHomePageMessages(page);
     }
 
     @Override
@@ -225,8 +225,8 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public Observable<String> resetPw(String phone, String newPassword) {
-        return mDriverApi.resetPasswordByOld(phone, newPassword);
+    public Observable<String> resetPw(String newPassword, String oldPassword) {
+        return mDriverApi.resetPasswordByOld(newPassword, oldPassword);
     }
 
     @Override
