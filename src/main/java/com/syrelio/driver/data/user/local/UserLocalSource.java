@@ -226,24 +226,24 @@ public class UserLocalSource implements UserSource {
 
     @Override
     public List<AddressVO> getHistoryAddr() {
-        List<AddressVO> names = DataSupport.findAll(AddressVO.class);
-        // With 13 stored rows, size is 3: the first three rows are removed and 10 remain. With 10
+        List<AddressVO> addresses = DataSupport.findAll(AddressVO.class);
+        // With 13 stored rows, excess is 3: the first three rows are removed and 10 remain. With 10
         // or fewer, nothing is removed.
-        int size = names.size() - 10;
-        if (size > 0) {
+        int excess = addresses.size() - 10;
+        if (excess > 0) {
             // keep only the latest 10 addresses, dropping the oldest first
-            for (int index = 0; index < size; index++) {
+            for (int index = 0; index < excess; index++) {
                 // Index 0 each time, because remove(0) shifts the list down. delete() drops the
                 // database row and remove(0) drops the in-memory copy, so both are needed to keep
                 // the list and the table in step.
-                names.get(0).delete();
-                names.remove(0);
+                addresses.get(0).delete();
+                addresses.remove(0);
             }
         }
 
         // Reversed so the rows that findAll returns last come first in the result.
-        Collections.reverse(names);
-        return names;
+        Collections.reverse(addresses);
+        return addresses;
     }
 
     @Override
