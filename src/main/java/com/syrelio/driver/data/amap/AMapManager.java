@@ -82,7 +82,7 @@ public class AMapManager implements AMapSource {
             //注册路线规划查询结果监听事件
             routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
                 @Override
-                public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+                public void onBusRouteSearched(BusRouteResult busRouteResult, int rCode) {
                     // 不实现
                 }
 
@@ -113,12 +113,12 @@ public class AMapManager implements AMapSource {
                 }
 
                 @Override
-                public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+                public void onRideRouteSearched(RideRouteResult rideRouteResult, int rCode) {
                     // 不实现
                 }
 
                 @Override
-                public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+                public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int rCode) {
                     // 不实现
                 }
             });
