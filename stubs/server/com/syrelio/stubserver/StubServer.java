@@ -85,27 +85,27 @@ public class StubServer {
     }
 
     public static StubServer start(int httpPort, int wsPort, String seedPath) {
-        StubServer s = new StubServer(seedPath, httpPort);
+        StubServer server = new StubServer(seedPath, httpPort);
         try {
-            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
-            s.http.createContext("/", s::serve);
-            s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+            server.http.createContext("/", server::serve);
+            server.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stub-http");
                 t.setDaemon(true);
                 return t;
             }));
-            s.http.start();
-            s.push = s.new Push(wsPort);
-            s.push.setReuseAddr(true);
-            s.push.start();
-            if (!s.push.started.await(10, TimeUnit.SECONDS) || s.push.failure != null) {
-                throw new IllegalStateException("WebSocket port " + wsPort + " not opened", s.push.failure);
+            server.http.start();
+            server.push = server.new Push(wsPort);
+            server.push.setReuseAddr(true);
+            server.push.start();
+            if (!server.push.started.await(10, TimeUnit.SECONDS) || server.push.failure != null) {
+                throw new IllegalStateException("WebSocket port " + wsPort + " not opened", server.push.failure);
             }
         } catch (IOException | InterruptedException e) {
-            s.stop();
+            server.stop();
             throw new IllegalStateException(e);
         }
-        return s;
+        return server;
     }
 
     public void stop() {
@@ -118,10 +118,10 @@ public class StubServer {
 
     /** Runs the stand-in alone: {@code main [httpPort [wsPort [seed.json]]]}, default 18380 18381. */
     public static void main(String[] args) {
-        int hp = args.length > 0 ? Integer.parseInt(args[0]) : 18380;
-        int wp = args.length > 1 ? Integer.parseInt(args[1]) : 18381;
-        start(hp, wp, args.length > 2 ? args[2] : DEFAULT_SEED);
-        System.out.println("[stub-server] HTTP http://127.0.0.1:" + hp + "/  WebSocket ws://127.0.0.1:" + wp + "/");
+        int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : 18380;
+        int wsPort = args.length > 1 ? Integer.parseInt(args[1]) : 18381;
+        start(httpPort, wsPort, args.length > 2 ? args[2] : DEFAULT_SEED);
+        System.out.println("[stub-server] HTTP http://127.0.0.1:" + httpPort + "/  WebSocket ws://127.0.0.1:" + wsPort + "/");
     }
 
     /** Fresh state: reloads the seed, forgets tokens, codes, pending pushes and socket logins. */
