@@ -6,14 +6,14 @@ import rx.functions.Action0;
  * Action0 holding one presenter. Calling it runs showLoading; each create call makes a new
  * instance.
  */
-final class SettingPresenter$$Lambda$1 implements Action0 {
+final class SettingShowLoadingAction implements Action0 {
     private static Action0 newInstance(SettingPresenter settingPresenter) {
-        return new SettingPresenter$$Lambda$1(settingPresenter);
+        return new SettingShowLoadingAction(settingPresenter);
     }
 
     private final SettingPresenter presenter;
 
-    private SettingPresenter$$Lambda$1(SettingPresenter settingPresenter) {
+    private SettingShowLoadingAction(SettingPresenter settingPresenter) {
         this.presenter = settingPresenter;
     }
 

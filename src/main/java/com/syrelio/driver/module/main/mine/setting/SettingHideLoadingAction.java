@@ -6,14 +6,14 @@ import rx.functions.Action0;
  * Action0 holding one presenter. Calling it runs hideLoading; each create call makes a new
  * instance.
  */
-final class SettingPresenter$$Lambda$2 implements Action0 {
+final class SettingHideLoadingAction implements Action0 {
     private static Action0 newInstance(SettingPresenter settingPresenter) {
-        return new SettingPresenter$$Lambda$2(settingPresenter);
+        return new SettingHideLoadingAction(settingPresenter);
     }
 
     private final SettingPresenter presenter;
 
-    private SettingPresenter$$Lambda$2(SettingPresenter settingPresenter) {
+    private SettingHideLoadingAction(SettingPresenter settingPresenter) {
         this.presenter = settingPresenter;
     }
 
