@@ -45,19 +45,19 @@ public interface LoginContract {
 
     interface Presenter extends IBasePresenter {
 
-        void onForgetClick();
+        void loadAgreement();
 
-        void checkPhone(String phoneNum);
+        void saveAccount(String phoneNum);
 
-        void login(String phoneNum, String password, boolean remember);
+        void login(String phoneNum, String password, boolean agreed);
 
         String getPhone();
 
-        int getRetryCount();
+        int getDriverType();
 
         /**
-         * Takes the clicked view's id and dispatches on it.
+         * Keeps the driver type the app runs as.
          */
-        void handleClick(int viewId);
+        void saveDriverType(int type);
     }
 }

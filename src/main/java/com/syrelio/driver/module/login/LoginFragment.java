@@ -36,9 +36,7 @@ import com.syrelio.driver.widget.SecKeyboardView;
 import javax.inject.Inject;
 
 /**
- * Phone and password login. The presenter's names do not all say what they do: checkPhone saves
- * the account, handleClick saves the driver type, getRetryCount reads it, and onForgetClick loads
- * the config and then shows the agreement.
+ * Phone and password login.
  */
 public class LoginFragment extends BaseFragment implements LoginContract.View {
 
@@ -117,7 +115,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                 FirstLoginActivity.start(getContext());
                 break;
             case R.id.ll_agress:
-                mPresenter.onForgetClick();
+                mPresenter.loadAgreement();
                 break;
             case R.id.img_head_left:
                 getActivity().finish();
@@ -131,7 +129,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
 
     @Override
     public void onFirstLogin(String phone) {
-        mPresenter.checkPhone(phone);
+        mPresenter.saveAccount(phone);
         FirstLoginActivity.start(getContext());
     }
 
@@ -140,7 +138,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
      */
     @Override
     public void loginSuccess() {
-        mPresenter.handleClick(mPresenter.getRetryCount());
+        mPresenter.saveDriverType(mPresenter.getDriverType());
         startActivity(new Intent(getContext(), MainActivity.class));
         getActivity().finish();
     }

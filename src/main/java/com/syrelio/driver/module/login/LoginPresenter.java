@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         if (driverEntity.isFirst == LoginStatus.IS_FIRST) {
             view.onFirstLogin(phone);
         } else {
-            checkPhone(phone);
+            saveAccount(phone);
             view.loginSuccess();
         }
     }
@@ -112,13 +112,13 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     @Override
-    public void handleClick(int type) {
+    public void saveDriverType(int type) {
         userRepository.saveDriverType(type);
     }
 
 
     @Override
-    public void checkPhone(String phone) {
+    public void saveAccount(String phone) {
         userRepository.saveAccount(phone);
     }
 
@@ -127,7 +127,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
      * out only when all checks pass, including the agreement box.
      */
     @Override
-    public void login(String phone, String pwd, boolean isCheck) {
+    public void login(String phone, String pwd, boolean agreed) {
         if (TextUtils.isEmpty(phone)) {
             showToast(R.string.login_empty_phone);
         } else if (!RegUtils.isMobile(phone)) {
@@ -136,7 +136,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             showToast(R.string.login_empty_pwd);
         } else if (!RegUtils.isValidPassword(pwd)) {
             showToast(R.string.hint3);
-        } else if (!isCheck) {
+        } else if (!agreed) {
             showToast(R.string.login_not_agree);
         } else {
             userRepository.reqLogin(RandomUtil.encode(phone), RandomUtil.encode(pwd))
@@ -153,13 +153,13 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     @Override
-    public int getRetryCount() {
+    public int getDriverType() {
         return userRepository.getDriverType();
     }
 
 
     @Override
-    public void onForgetClick() {
+    public void loadAgreement() {
         configRepository.variable()
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(()->showConfigProgress())
