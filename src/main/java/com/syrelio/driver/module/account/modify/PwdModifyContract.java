@@ -23,9 +23,9 @@ public interface PwdModifyContract {
     interface Presenter extends IBasePresenter {
 
         /**
-         * password: the new one; tempPW: the current one.
+         * newPassword: the new one; oldPassword: the current one.
          */
-        void resetPassword(String password, String tempPW);
+        void resetPassword(String newPassword, String oldPassword);
 
         void logout();
     }

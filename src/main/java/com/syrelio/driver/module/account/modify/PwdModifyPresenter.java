@@ -23,13 +23,13 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     }
 
     /**
-     * password is the new password and tempPW the current one. Both pass through RandomUtil.encode
+     * newPassword is the new password and oldPassword the current one. Both pass through RandomUtil.encode
      * before reaching the repository. Loading is shown in onResetStart and hidden in
      * onResetFinally.
      */
     @Override
-    public void resetPassword(String password, String tempPW) {
-        userRepository.resetPw(RandomUtil.encode(password),RandomUtil.encode(tempPW))
+    public void resetPassword(String newPassword, String oldPassword) {
+        userRepository.resetPw(RandomUtil.encode(newPassword),RandomUtil.encode(oldPassword))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(()-> onResetStart())
                 .doAfterTerminate(()-> onResetFinally())
@@ -85,9 +85,8 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
      */
     private void handleResetError(Throwable throwable) {
         showErrorWithLogout(throwable, R.string.network_error,view,userRepository);
-        Throwable cause = throwable;
-        if (cause instanceof RequestError) {
-            RequestError error = (RequestError)cause;
+        if (throwable instanceof RequestError) {
+            RequestError error = (RequestError)throwable;
             view.showError(error.getErrCode(), error.getMessage());
         }
     }
