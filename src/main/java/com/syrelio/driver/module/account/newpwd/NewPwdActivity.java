@@ -132,8 +132,8 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
      * Switches between plain and masked text. The cursor is then moved to the end of the text so
      * typing continues after the last character.
      */
-    public void setTranslucentStatus(boolean isChecked) {
-        if (isChecked) {
+    public void setPasswordVisible(boolean isVisible) {
+        if (isVisible) {
             //显示密码
             mEtNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
@@ -144,12 +144,12 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
     }
 
     @Override
-    public void onResetPwdSuccess(boolean has) {
+    public void onResetPwdSuccess(boolean hasTempDriver) {
         // Posted before navigating, while this activity is still alive.
         EventBus.getDefault().post(new UserEvent(3));
-        // Only a first login with has == true goes on to FirstLoginActivity. Every other case
+        // Only a first login with hasTempDriver == true goes on to FirstLoginActivity. Every other case
         // returns to login. The screen finishes either way.
-        if (!firstLogin || !has) {
+        if (!firstLogin || !hasTempDriver) {
             Navigate.openLogin(this);
         } else {
             FirstLoginActivity.start(this);
@@ -168,7 +168,7 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
             case R.id.iv_switch:
                 // The switch's selected state is the only record of whether the password is shown.
                 mIvSwitch.setSelected(!mIvSwitch.isSelected());
-                setTranslucentStatus(mIvSwitch.isSelected());
+                setPasswordVisible(mIvSwitch.isSelected());
                 break;
             case R.id.btn_submit:
                 // Only the password is trimmed. Phone, code and idCard go out exactly as received

@@ -11,9 +11,9 @@ public interface NewPwdContract {
     interface View extends IBaseView<Presenter> {
 
         /**
-         * has: a temporary (first-login) driver is kept.
+         * hasTempDriver: a temporary (first-login) driver is kept.
          */
-        void onResetPwdSuccess(boolean has);
+        void onResetPwdSuccess(boolean hasTempDriver);
     }
 
     interface Presenter extends IBasePresenter {

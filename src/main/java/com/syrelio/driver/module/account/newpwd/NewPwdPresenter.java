@@ -54,7 +54,7 @@ public class NewPwdPresenter extends BasePresenter implements NewPwdContract.Pre
 
     final void onResetSuccess(String data) {
         view.toast("密码修改成功，请重新登录");
-        // has is true only when a temporary driver entity exists. The activity uses it to choose
+        // hasTempDriver is true only when a temporary driver entity exists. The activity uses it to choose
         // the first-login screen over the login screen.
         view.onResetPwdSuccess(userRepository.getTempDriverEntity() != null);
     }
