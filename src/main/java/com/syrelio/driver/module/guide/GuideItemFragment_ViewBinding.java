@@ -18,7 +18,7 @@ import com.syrelio.driver.R;
 public class GuideItemFragment_ViewBinding<T extends GuideItemFragment> implements Unbinder {
   protected T target;
 
-  private View view2131;
+  private View viewStart;
 
   @UiThread
   public GuideItemFragment_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class GuideItemFragment_ViewBinding<T extends GuideItemFragment> implemen
     target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_start, "field 'mTvStart' and method 'onClick'");
     target.mTvStart = Utils.castView(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
-    view2131 = view;
+    viewStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,8 +46,8 @@ public class GuideItemFragment_ViewBinding<T extends GuideItemFragment> implemen
     target.mIvBg = null;
     target.mTvStart = null;
 
-    view2131.setOnClickListener(null);
-    view2131 = null;
+    viewStart.setOnClickListener(null);
+    viewStart = null;
 
     this.target = null;
   }
