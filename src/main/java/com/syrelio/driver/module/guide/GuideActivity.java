@@ -10,6 +10,7 @@ import com.cynemex.utils.SP;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.module.login.LoginActivity;
 import com.syrelio.driver.module.main.MainActivity;
@@ -53,7 +54,7 @@ public class GuideActivity extends BaseActivity {
      * then opens the main screen when logged in, else login.
      */
     public void startApp() {
-        sp.putBoolean("IS_NOT_FIRST", true);
+        sp.putBoolean(IConstants.IS_NOT_FIRST, true);
         startActivity(new Intent(this, userRepository.isLogin() ? MainActivity.class : LoginActivity.class));
         finish();
     }

@@ -13,6 +13,7 @@ import com.cynemex.view.dialog.ExSweetAlertDialog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.module.guide.GuideActivity;
 import com.syrelio.driver.module.login.LoginActivity;
@@ -68,7 +69,7 @@ public class LaunchActivity extends BaseActivity {
     final void navigateToNext() {
         // When IS_NOT_FIRST reads false the guide opens; otherwise login state picks the main or
         // login screen.
-        if (sp.getBoolean("IS_NOT_FIRST")) {
+        if (sp.getBoolean(IConstants.IS_NOT_FIRST)) {
             Class<? extends Activity> activityClass = userRepository.isLogin() ? MainActivity.class : LoginActivity.class;
             startActivity(new Intent(this, activityClass));
         } else {

@@ -13,6 +13,7 @@ import com.cynemex.utils.text.RegUtils;
 import com.cynemex.view.HeadView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.module.account.newpwd.NewPwdActivity;
 
@@ -39,7 +40,7 @@ public class FirstLoginActivity extends BaseActivity {
 
     public static void start(Context context, boolean firstLogin) {
         Intent intent = new Intent(context, FirstLoginActivity.class);
-        intent.putExtra("ISFIRSTLOGIN", firstLogin);
+        intent.putExtra(IConstants.ISFIRSTLOGIN, firstLogin);
         context.startActivity(intent);
     }
 
@@ -49,7 +50,7 @@ public class FirstLoginActivity extends BaseActivity {
         setContentView(R.layout.activity_first_login);
         getAppComponent().inject(this);
 
-        firstLogin = getIntent().getBooleanExtra("ISFIRSTLOGIN", true);
+        firstLogin = getIntent().getBooleanExtra(IConstants.ISFIRSTLOGIN, true);
         ((HeadView) findViewById(R.id.head_first_login))
                 .setTitle(getString(firstLogin ? R.string.first_login : R.string.forget_pwd_title));
         mEtPhone = (EditText) findViewById(R.id.et_first_phone);

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.event.UserEvent;
 import com.syrelio.driver.module.account.firstlogin.FirstLoginActivity;
 import com.syrelio.driver.module.account.newpwd.dagger.DaggerNewPwdComponent;
@@ -62,10 +63,10 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
      */
     public static void start(Context context, String phone, boolean firstLogin, String idCardNumber, String authCode) {
         Intent intent = new Intent(context, NewPwdActivity.class);
-        intent.putExtra("PHONE", phone);
-        intent.putExtra("ISFIRSTLOGIN", firstLogin);
-        intent.putExtra("IDCARD", idCardNumber);
-        intent.putExtra("CODE", authCode);
+        intent.putExtra(IConstants.PHONE, phone);
+        intent.putExtra(IConstants.ISFIRSTLOGIN, firstLogin);
+        intent.putExtra(IConstants.IDCARD, idCardNumber);
+        intent.putExtra(IConstants.CODE, authCode);
         context.startActivity(intent);
     }
 
@@ -82,10 +83,10 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
 
         // Read after injection. A missing string extra comes back null and is passed to the
         // presenter as is. A missing flag means not first login.
-        phone = getIntent().getStringExtra("PHONE");
-        firstLogin = getIntent().getBooleanExtra("ISFIRSTLOGIN", false);
-        idCard = getIntent().getStringExtra("IDCARD");
-        code = getIntent().getStringExtra("CODE");
+        phone = getIntent().getStringExtra(IConstants.PHONE);
+        firstLogin = getIntent().getBooleanExtra(IConstants.ISFIRSTLOGIN, false);
+        idCard = getIntent().getStringExtra(IConstants.IDCARD);
+        code = getIntent().getStringExtra(IConstants.CODE);
 
         // The back arrow only appears on first login. Otherwise it is hidden and disabled, so its
         // click listener cannot fire.

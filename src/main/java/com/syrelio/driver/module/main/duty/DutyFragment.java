@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.module.main.duty.dagger.DaggerDutyComponent;
 import com.syrelio.driver.module.main.duty.dagger.DutyModule;
 import com.syrelio.driver.module.order.popup.OrderPopupActivity;
@@ -114,8 +115,8 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     @Override
     public void showDutyState(String orderUuid, boolean isNew) {
         Intent intent = new Intent(getContext(), OrderPopupActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
-        intent.putExtra("IS_RESSIGN", isNew);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
+        intent.putExtra(IConstants.IS_RESSIGN, isNew);
         startActivity(intent);
     }
 
