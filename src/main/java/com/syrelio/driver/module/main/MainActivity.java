@@ -161,18 +161,18 @@ public class MainActivity extends BaseActivity {
     final void checkNetworkStatus() {
         // The network counts as up only when an active network exists and reports isAvailable.
         // Listeners get NetworkEvent 1 for up and 2 for down.
-        boolean status = false;
+        boolean available = false;
         ConnectivityManager connectivityManager =
-                (ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isAvailable()) {
-            status = true;
+            available = true;
         }
 
         // the repository is given the inverse of the availability
-        userRepository.setNetworkStatus(!status);
+        userRepository.setNetworkStatus(!available);
 
-        if (status) {
+        if (available) {
             EventBus.getDefault().post(new NetworkEvent(1));
         } else {
             EventBus.getDefault().post(new NetworkEvent(2));
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
      */
     public void subscribeVariable() {
         configRepository.variable().compose(RxUtil.applySchedulers())
-                .subscribe(list -> saveConfigEntities((List<ConfigEntity>) list), throwable -> KLog.e((Throwable) throwable));
+                .subscribe(list -> saveConfigEntities(list), throwable -> KLog.e(throwable));
     }
 
 
