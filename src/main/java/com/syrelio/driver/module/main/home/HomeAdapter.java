@@ -18,7 +18,7 @@ import java.util.Date;
  */
 public class HomeAdapter extends RefreshAdapter<HomePageMessage.SysMsg> {
     /**
-     * Null until setOnClickListener2 is called. Both click handlers check for it, so taps before
+     * Null until setMessageClickListener is called. Both click handlers check for it, so taps before
      * then are ignored.
      */
     OnClickListener listener;
@@ -63,7 +63,7 @@ public class HomeAdapter extends RefreshAdapter<HomePageMessage.SysMsg> {
     }
 
 
-    public void setOnClickListener2(OnClickListener listener) {
+    public void setMessageClickListener(OnClickListener listener) {
         this.listener = listener;
     }
 

@@ -33,7 +33,7 @@ public interface HomeContract {
          * The fragment compares this against the groups 1, 2, 4 and 5, 6, 7 to pick the dialog
          * text.
          */
-        int getOrderStatus();
+        int getDriverType();
     }
 
     /**

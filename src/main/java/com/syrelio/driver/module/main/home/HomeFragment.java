@@ -21,6 +21,7 @@ import com.cynemex.view.refreshview.ExRefreshView;
 import com.cynemex.view.refreshview.RefreshViewListener;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.DriverType;
 import com.syrelio.driver.data.entity.AppointmentOrderEntity;
 import com.syrelio.driver.data.entity.HomePageMessage;
 import com.syrelio.driver.data.entity.OrderHomeStatusEntity;
@@ -247,7 +248,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
     @Override
     public void showOrderStatus(OrderHomeStatusEntity homeStatusEntity) {
         // Statuses 1 and 2 show a one-button dialog. Statuses 3 and 4 show a two-button dialog
-        // whose text depends on presenter.getOrderStatus(). Any other status does nothing. Each
+        // whose text depends on presenter.getDriverType(). Any other status does nothing. Each
         // handled case first hands OrderEvent(6, true) to the default EventBus.
         switch (homeStatusEntity.status) {
             case 1:
@@ -261,18 +262,18 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
             case 3:
                 EventBus.getDefault().post(new OrderEvent(6, true));
 
-                // This text stays when getOrderStatus() is outside 1, 2, 4, 5, 6, 7. The 1, 2, 4
+                // This text stays when getDriverType() is outside 1, 2, 4, 5, 6, 7. The 1, 2, 4
                 // group uses the same text.
-                int id = R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time;
+                int paymentMessageId = R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time;
 
-                if (presenter.getOrderStatus() == 1 || presenter.getOrderStatus() == 2 || presenter.getOrderStatus() == 4) {
-                    id = R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time;
-                } else if (presenter.getOrderStatus() == 5 || presenter.getOrderStatus() == 7 || presenter.getOrderStatus() == 6) {
-                    id = R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time2;
+                if (presenter.getDriverType() == DriverType.TAXI || presenter.getDriverType() == DriverType.SPECIAL || presenter.getDriverType() == DriverType.EXPRESS) {
+                    paymentMessageId = R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time;
+                } else if (presenter.getDriverType() == DriverType.TRUCK || presenter.getDriverType() == DriverType.MOVE || presenter.getDriverType() == DriverType.RIDER) {
+                    paymentMessageId = R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time2;
                 }
 
                 showSelectorDialog(homeStatusEntity.orderUuid
-                        , id
+                        , paymentMessageId
                         , R.string.later, R.string.order_review);
                 break;
 
@@ -281,15 +282,15 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
 
                 // Outside both groups this falls back to the waiting-for-payment text used in case
                 // 3.
-                int id2 = R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time;
+                int beginMessageId = R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time;
 
-                if (presenter.getOrderStatus() == 1 || presenter.getOrderStatus() == 2 || presenter.getOrderStatus() == 4) {
-                    id2 = R.string.you_have_order_is_about_to_begin_please_prepared_to_welcome;
-                } else if (presenter.getOrderStatus() == 5 || presenter.getOrderStatus() == 7 || presenter.getOrderStatus() == 6) {
-                    id2 = R.string.you_have_order_is_about_to_begin_please_prepared_to_welcome2;
+                if (presenter.getDriverType() == DriverType.TAXI || presenter.getDriverType() == DriverType.SPECIAL || presenter.getDriverType() == DriverType.EXPRESS) {
+                    beginMessageId = R.string.you_have_order_is_about_to_begin_please_prepared_to_welcome;
+                } else if (presenter.getDriverType() == DriverType.TRUCK || presenter.getDriverType() == DriverType.MOVE || presenter.getDriverType() == DriverType.RIDER) {
+                    beginMessageId = R.string.you_have_order_is_about_to_begin_please_prepared_to_welcome2;
                 }
 
-                showSelectorDialog(homeStatusEntity.orderUuid, id2
+                showSelectorDialog(homeStatusEntity.orderUuid, beginMessageId
                         , R.string.later, R.string.order_review);
                 break;
             default:
@@ -328,8 +329,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
 
     @Override
     public void setNoticeVisible(boolean visible) {
-        int status = visible ? View.VISIBLE : View.GONE;
-        mLayoutNotice.setVisibility(status);
+        mLayoutNotice.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
         adapter = new HomeAdapter(getContext(), R.layout.item_home_list);
         adapter.setHeaderView(topView);
         adapter.setFooterView(bottomView);
-        adapter.setOnClickListener2(this);
+        adapter.setMessageClickListener(this);
 
         //设置列表界面
         mRefresh.setLayoutManager(new LinearLayoutManager(getContext()));

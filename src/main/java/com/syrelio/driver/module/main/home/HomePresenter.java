@@ -85,11 +85,10 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     private void onDeleteMsgError(Throwable e) {
         showErrorWithLogout(e, R.string.network_error, view, userRepository);
-        Throwable cause = e;
         // Only a RequestError cause carries a server code and message. Other failures get just the
         // generic network error.
-        if (cause instanceof RequestError) {
-            RequestError requestError = (RequestError) cause;
+        if (e instanceof RequestError) {
+            RequestError requestError = (RequestError) e;
             view.showError(requestError.getErrCode(), requestError.getMessage());
         }
     }
@@ -203,7 +202,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     @Override
-    public int getOrderStatus() {
+    public int getDriverType() {
         return userRepository.getDriverType();
     }
 
