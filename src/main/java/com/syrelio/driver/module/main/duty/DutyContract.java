@@ -25,7 +25,7 @@ public interface DutyContract {
         /**
          * 展示出车状态
          */
-        void showDutyState(String orderId, boolean arrive);
+        void showDutyState(String orderUuid, boolean isNew);
 
         /**
          * 展示出车界面
@@ -58,17 +58,17 @@ public interface DutyContract {
         /**
          * 切换出车状态
          */
-        void changeDutyState(String orderId, boolean arrive);
+        void changeDutyState(String orderUuid, boolean isNew);
 
 
         /**
-         * Separate from changeDutyState, these take no order id or arrival flag.
+         * Separate from changeDutyState, these take no order uuid or new-order flag.
          */
+        void loadDutyStatus();
+
         void goOnDuty();
 
         void goOffDuty();
-
-        void openSetting();
 
     }
 }

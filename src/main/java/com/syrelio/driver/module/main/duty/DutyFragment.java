@@ -84,18 +84,14 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         presenter.onDestroy();
     }
 
-    /**
-     * The presenter's names don't tell what they do: goOffDuty sends the on-duty request and
-     * openSetting the off-duty request.
-     */
     @OnClick({R.id.tv_setting, R.id.tv_off_duty, R.id.tv_on_duty})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_on_duty:
-                presenter.goOffDuty();
+                presenter.goOnDuty();
                 break;
             case R.id.tv_off_duty:
-                presenter.openSetting();
+                presenter.goOffDuty();
                 break;
             case R.id.tv_setting:
                 Navigate.openSetting(getContext());

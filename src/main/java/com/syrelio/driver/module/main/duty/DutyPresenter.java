@@ -30,7 +30,7 @@ import rx.Subscription;
 public class DutyPresenter extends BasePresenter implements DutyContract.Presenter {
 
     /**
-     * TYPE_ON_DUTY is queued by goOffDuty (which sends reqOnDuty) and TYPE_OFF_DUTY by openSetting
+     * TYPE_ON_DUTY is queued by goOnDuty (which sends reqOnDuty) and TYPE_OFF_DUTY by goOffDuty
      * (which sends reqOffDuty).
      */
     private static final int TYPE_ON_DUTY = 0;
@@ -71,9 +71,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         super.onStart();
         started = true;
         // active comes from BasePresenter and is also the flag passed to reqDutyStatus in
-        // goOnDuty.
+        // loadDutyStatus.
         if (active) {
-            goOnDuty();
+            loadDutyStatus();
         }
     }
 
@@ -236,7 +236,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     @Override
-    public void goOnDuty() {
+    public void loadDutyStatus() {
         Subscription subscription = dutyRepository.reqDutyStatus(active).compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showStatusLoading())
                 .doAfterTerminate(() -> hideStatusLoading())
@@ -246,7 +246,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     @Override
-    public void goOffDuty() {
+    public void goOnDuty() {
         pendingAction = TYPE_ON_DUTY;
         // Without a location, only the spinner is shown. The request is sent when the first 109
         // event supplies one.
@@ -265,7 +265,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     @Override
-    public void openSetting() {
+    public void goOffDuty() {
         pendingAction = TYPE_OFF_DUTY;
         if (location == null) {
             view.showLoadingView(true);
@@ -319,9 +319,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 if (awaitingLocation) {
                     if (pendingAction == TYPE_ON_DUTY) {
                         // location was assigned just above, so this call goes past the null check.
-                        goOffDuty();
+                        goOnDuty();
                     } else if (pendingAction == TYPE_OFF_DUTY) {
-                        openSetting();
+                        goOffDuty();
                     }
                     awaitingLocation = false;
                 }
