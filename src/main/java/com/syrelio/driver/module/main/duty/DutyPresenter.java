@@ -4,6 +4,7 @@ import com.amap.api.maps.model.LatLng;
 import com.cynemex.utils.RxUtil;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.config.PositionType;
 import com.syrelio.driver.data.duty.DutyRepository;
 import com.syrelio.driver.data.entity.OrderEntity;
 import com.syrelio.driver.data.entity.OrderListenerEntity;
@@ -90,10 +91,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     final void onDutyStatus(String status) {
         if ("2".equals(status)) {
             view.showOnDutyView();
-            EventBus.getDefault().post(new SocketEvent(105, Boolean.valueOf(true)));
+            EventBus.getDefault().post(new SocketEvent(105, true));
         } else {
             view.showOffDutyView();
-            EventBus.getDefault().post(new SocketEvent(105, Boolean.valueOf(false)));
+            EventBus.getDefault().post(new SocketEvent(105, false));
         }
     }
 
@@ -122,9 +123,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         showErrorWithLogout(throwable, R.string.network_error, view, userRepository);
     }
 
-    private void onOnDutySuccess(String orderUuid) {
+    private void onOnDutySuccess(String data) {
         view.showOnDutyView();
-        EventBus.getDefault().post(new SocketEvent(108, 3, "SJSB"));
+        EventBus.getDefault().post(new SocketEvent(108, 3, PositionType.SJSB));
     }
 
     private void onOnDutyError(Throwable throwable) {
@@ -141,7 +142,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     private void onOffDutySuccess(String data) {
         view.showOffDutyView();
-        EventBus.getDefault().post(new SocketEvent(108, 4, "SJXB"));
+        EventBus.getDefault().post(new SocketEvent(108, 4, PositionType.SJXB));
     }
 
     private void notifyOrder(boolean isNew, OrderEntity orderEntity) {
@@ -160,28 +161,28 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             return false;
         }
 
-        boolean empty = true;
+        boolean remind = true;
         OrderListenerEntity listenerEntity = dutyRepository.getListenerSetting(userRepository.getLocalDriverUuid());
         int type = listenerEntity.getRemindType();
 
         if (type == 2) {
             if (orderEntity.typeTime == 1) {
-                empty = true;
+                remind = true;
             } else {
-                empty = false;
+                remind = false;
             }
         } else if(type == 3) {
             if (orderEntity.typeTime == 2 && isInTimeRange(listenerEntity, orderEntity.deparTime)) {
-                empty = true;
+                remind = true;
             } else {
-                empty = false;
+                remind = false;
             }
         } else {
             if (orderEntity.typeTime == 2 && !isInTimeRange(listenerEntity, orderEntity.deparTime)) {
-                empty = false;
+                remind = false;
             }
         }
-        return empty;
+        return remind;
     }
 
     /**
@@ -228,7 +229,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
         // reqDutyStatus(false) is used here whatever active is. A failure shows its message.
         Subscription subscription = dutyRepository.reqDutyStatus(false).compose(RxUtil.applySchedulers())
-                .flatMap(o -> loadOrderDetail(orderUuid, (String) o))
+                .flatMap(o -> loadOrderDetail(orderUuid, o))
                 .subscribe(o -> notifyOrder(isNew, (OrderEntity) o),
                         error -> showErrorWithLogout((Throwable) error, R.string.network_error, view, userRepository));
 
@@ -240,7 +241,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         Subscription subscription = dutyRepository.reqDutyStatus(active).compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showStatusLoading())
                 .doAfterTerminate(() -> hideStatusLoading())
-                .subscribe(o -> onDutyStatus((String) o), error -> onDutyStatusError((Throwable) error));
+                .subscribe(o -> onDutyStatus(o), error -> onDutyStatusError(error));
 
         compositeSubscription.add(subscription);
     }
@@ -259,7 +260,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showOnDutyLoading())
                 .doAfterTerminate(() -> hideOnDutyLoading())
-                .subscribe(o -> onOnDutySuccess((String) o), error -> onOnDutyError((Throwable) error));
+                .subscribe(o -> onOnDutySuccess(o), error -> onOnDutyError(error));
 
         compositeSubscription.add(subscription);
     }
@@ -276,7 +277,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showOffDutyLoading())
                 .doAfterTerminate(() -> hideOffDutyLoading())
-                .subscribe(o -> onOffDutySuccess((String) o), error -> handleNetworkError((Throwable) error));
+                .subscribe(o -> onOffDutySuccess(o), error -> handleNetworkError(error));
 
         compositeSubscription.add(subscription);
     }
@@ -353,9 +354,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                     SocketPushContent orderContent = (SocketPushContent) event.data;
                     changeDutyState(orderContent.orderUuid, true);
                     EventBus.getDefault().post(new SocketEvent(108, 2,
-                            "DDPD", orderContent.orderUuid));
+                            PositionType.DDPD, orderContent.orderUuid));
                     EventBus.getDefault().post(new SocketEvent(108, 1,
-                            "SJCF", orderContent.orderUuid));
+                            PositionType.SJCF, orderContent.orderUuid));
                 }
                 break;
             default:
