@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.DriverType;
 import com.syrelio.driver.data.entity.ShareEntity;
 import com.syrelio.driver.module.main.mine.dagger.DaggerMineComponent;
 import com.syrelio.driver.module.main.mine.dagger.MineModule;
@@ -88,21 +89,21 @@ public class MineFragment extends BaseFragment implements MineContract.View {
       mTvLicencePlate.setText("");
     }
     // 按司机类型显示车辆信息
-    if (presenter.getDriverType() == 4) {
+    if (presenter.getDriverType() == DriverType.EXPRESS) {
       mTvCarType.setText((TextUtils.isEmpty(vo.carColor) ? "" : vo.carColor)
           + "·"
           + (TextUtils.isEmpty(vo.brandName) ? "" : vo.brandName));
-    } else if (presenter.getDriverType() == 2
-        || presenter.getDriverType() == 5
-        || presenter.getDriverType() == 7) {
+    } else if (presenter.getDriverType() == DriverType.SPECIAL
+        || presenter.getDriverType() == DriverType.TRUCK
+        || presenter.getDriverType() == DriverType.MOVE) {
       mTvCarType.setText((TextUtils.isEmpty(vo.carLevelName) ? "" : vo.carLevelName)
           + " "
           + (TextUtils.isEmpty(vo.carColor) ? "" : vo.carColor)
           + "·"
           + (TextUtils.isEmpty(vo.brandName) ? "" : vo.brandName));
-    } else if (presenter.getDriverType() == 1) {
+    } else if (presenter.getDriverType() == DriverType.TAXI) {
       mTvCarType.setText(TextUtils.isEmpty(vo.shortName) ? "" : vo.shortName);
-    } else if (presenter.getDriverType() == 6) {
+    } else if (presenter.getDriverType() == DriverType.RIDER) {
       // Type 6 shows a fixed label instead of vehicle data.
       mTvCarType.setText("骑手");
     }
@@ -162,13 +163,13 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     // 拼车下隐藏评价统计
     mRlAssessStatistical.setVisibility(AppConfig.isCarpool() ? View.GONE : View.VISIBLE);
     // 不同车型显示不同的评价
-    if (presenter.getDriverType() == 1
-        || presenter.getDriverType() == 2
-        || presenter.getDriverType() == 4) {
+    if (presenter.getDriverType() == DriverType.TAXI
+        || presenter.getDriverType() == DriverType.SPECIAL
+        || presenter.getDriverType() == DriverType.EXPRESS) {
       mTvEvaluation.setText(R.string.passengers_evaluation);
-    } else if (presenter.getDriverType() == 5
-        || presenter.getDriverType() == 7
-        || presenter.getDriverType() == 6) {
+    } else if (presenter.getDriverType() == DriverType.TRUCK
+        || presenter.getDriverType() == DriverType.MOVE
+        || presenter.getDriverType() == DriverType.RIDER) {
       mTvEvaluation.setText(R.string.user_evaluation);
     }
     return rootView;
