@@ -56,12 +56,12 @@ public class MessageActivity extends BaseActivity implements OnClickListener, Re
      */
     final int refreshType = 0;
     final int loadMoreType = 1;
-    int loadType = 0;
+    int loadType = refreshType;
     int page = 1;
 
     @Override
-    public void onClick(int position, View view, Object obj) {
-        MessageItemVO vo = (MessageItemVO) obj;
+    public void onClick(int position, View view, Object item) {
+        MessageItemVO vo = (MessageItemVO) item;
         Navigate.openMessageDetail(this, vo);
     }
 
@@ -195,7 +195,7 @@ public class MessageActivity extends BaseActivity implements OnClickListener, Re
      * content; other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOrderEvent(MsgEvent msgEvent){
+    public void onMsgEvent(MsgEvent msgEvent){
         switch (msgEvent.type) {
             case 5000:
                 String uuid = (String) msgEvent.content;

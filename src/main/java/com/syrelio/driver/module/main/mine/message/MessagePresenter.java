@@ -74,9 +74,8 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
      */
     private void handleNetworkError(Throwable throwable) {
         showErrorWithLogout(throwable, R.string.network_error, view, userRepository);
-        Throwable cause = throwable;
-        if (cause instanceof RequestError) {
-            RequestError error = (RequestError) cause;
+        if (throwable instanceof RequestError) {
+            RequestError error = (RequestError) throwable;
             view.showError(error.getErrCode(), error.getMessage());
         }
 
