@@ -84,7 +84,7 @@ public class BillActivity extends BaseActivity
                         break;
                 }
                 // The list is cleared here, not in showBills, because loadMoreFlag may still be
-                // modeAlt from an earlier loadMore. Without this, rows of the new type would be
+                // modeLoadMore from an earlier loadMore. Without this, rows of the new type would be
                 // appended to the old ones.
                 adapter.clear();
                 page = 1;
@@ -147,14 +147,14 @@ public class BillActivity extends BaseActivity
             switch_table.getTitleView().setText("0.0");
         }
         if (bill.bills != null && bill.bills.size() > 0) {
-            // The list is replaced only while loadMoreFlag is modeDefault, and only onRefresh sets
+            // The list is replaced only while loadMoreFlag is modeRefresh, and only onRefresh sets
             // it back. Other reloads must clear the adapter themselves.
-            if (loadMoreFlag == modeDefault)
+            if (loadMoreFlag == modeRefresh)
                 adapter.clear();
             adapter.addAll(bill.bills);
 
         } else {
-            if (loadMoreFlag == modeDefault)
+            if (loadMoreFlag == modeRefresh)
                 adapter.clear();
             // An empty or null page ends load-more for the scroll view.
             scroll_view.noMoreData();
@@ -166,13 +166,13 @@ public class BillActivity extends BaseActivity
         return true;
     }
 
-    final int modeDefault = 0;
-    final int modeAlt = 1;
-    int loadMoreFlag = modeDefault;
+    final int modeRefresh = 0;
+    final int modeLoadMore = 1;
+    int loadMoreFlag = modeRefresh;
 
     @Override
     public void loadMore() {
-        loadMoreFlag = modeAlt;
+        loadMoreFlag = modeLoadMore;
         // The page number advances before the request is sent.
         page++;
         presenter.loadBills(page, dateMode, startDate, endDate, billType);
@@ -189,11 +189,11 @@ public class BillActivity extends BaseActivity
                 if (dateMode == modeWeek) {
                     dateMode = modeMonth;
                     tv_switch.setText(getResources().getString(R.string.switch_month));
-                    switch_table.setMode(0);
+                    switch_table.setMode(SwitchTable.MODE_MONTH);
                 } else {
                     dateMode = modeWeek;
                     tv_switch.setText(getResources().getString(R.string.switch_week));
-                    switch_table.setMode(1);
+                    switch_table.setMode(SwitchTable.MODE_WEEK);
                 }
                 break;
         }
@@ -225,7 +225,7 @@ public class BillActivity extends BaseActivity
     @Override
     public void onRefresh() {
         // Resetting the flag makes the page-1 result replace the list instead of being appended.
-        loadMoreFlag = modeDefault;
+        loadMoreFlag = modeRefresh;
         page = 1;
         presenter.loadBills(page, dateMode, startDate, endDate, billType);
     }
