@@ -68,7 +68,6 @@ public class PassengerVO implements Serializable {
         if (mobile.length() <= 4)
             return mobile;
         // Keeps the last four characters, e.g. "13812345678" gives "5678".
-        String endPhoneNumber = mobile.substring(mobile.length() - 4, mobile.length());
-        return endPhoneNumber;
+        return mobile.substring(mobile.length() - 4, mobile.length());
     }
 }

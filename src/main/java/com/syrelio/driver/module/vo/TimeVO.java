@@ -7,13 +7,13 @@ public class TimeVO {
     /**
      * 按小时取整的时间，空值返回 null
      */
-    public static TimeVO createFrom(Long aLong) {
-        if (aLong == null) {
+    public static TimeVO createFrom(Long timeMillis) {
+        if (timeMillis == null) {
             return null;
         }
         TimeVO vo = new TimeVO();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(aLong);
+        calendar.setTimeInMillis(timeMillis);
         vo.year = calendar.get(Calendar.YEAR);
         // Calendar months start at 0, so add 1 to get 1 to 12.
         vo.month = calendar.get(Calendar.MONTH) + 1;

@@ -6,11 +6,11 @@ import com.syrelio.driver.data.entity.WithdrawaleRecordEntity;
 
 public class WithdrawaleRecordVO {
 
-    public static WithdrawaleRecordVO createFrom(WithdrawaleRecordEntity driverEntity) {
-        if (driverEntity == null) {
+    public static WithdrawaleRecordVO createFrom(WithdrawaleRecordEntity recordEntity) {
+        if (recordEntity == null) {
             return new WithdrawaleRecordVO();
         } else {
-            return JSON.parseObject(JSON.toJSONString(driverEntity), WithdrawaleRecordVO.class);
+            return JSON.parseObject(JSON.toJSONString(recordEntity), WithdrawaleRecordVO.class);
         }
     }
 
