@@ -18,7 +18,7 @@ public class WithdrawalRecordAdapter extends RefreshAdapter<WithdrawaleRecordVO>
     }
 
     /**
-     * Status as the server stand-in numbers it: 1 under review, 2 paid out, 3 refused; others show
+     * Status as the server numbers it: 1 under review, 2 paid out, 3 refused; others show
      * no status.
      */
     @Override
