@@ -772,8 +772,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             traceClient.queryProcessedTrace(0, locations, 1, new
                     TraceListener() {
                         @Override
-                        public void onFinished(int i, List<LatLng> list, int distance,
-                                               int i2) {
+                        public void onFinished(int lineId, List<LatLng> points, int distance,
+                                               int waitingTime) {
                             // 未接驾行驶里程
                             if (pickup) {
                                 // Pickup mileage is recorded only before the passenger boards and
@@ -823,12 +823,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         }
 
                         @Override
-                        public void onRequestFailed(int i, String s) {
+                        public void onRequestFailed(int lineId, String message) {
 
                         }
 
                         @Override
-                        public void onTraceProcessing(int i, int i2, List<LatLng> list) {
+                        public void onTraceProcessing(int lineId, int index, List<LatLng> points) {
 
                         }
                     });
