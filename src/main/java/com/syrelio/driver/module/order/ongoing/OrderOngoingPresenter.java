@@ -899,9 +899,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         if (drivertype == 3 || drivertype == 4) {
             mapManager.geocodeSearch(originPoint).compose
                     (RxUtil.applySchedulers())
-                    .subscribe(address -> submitArriveWithAddress
-                                    ((RegeocodeAddress) address),
-                            error -> onError((Throwable) error));
+                    .subscribe(this::submitArriveWithAddress, this::onError);
         } else {
             submitSpecialArrive(
                     mileageBeforeExit + mileageLostDuringExit +
