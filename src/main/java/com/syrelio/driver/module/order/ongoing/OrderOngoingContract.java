@@ -58,11 +58,11 @@ public interface OrderOngoingContract {
     }
 
     interface Presenter extends IBasePresenter {
-        void setSubStatus(int i);
+        void arrive(int drivertype);
 
         void onLocationChanged(AMapLocation aMapLocation);
 
-        void calculateRoute(LatLng end, LatLng start);
+        void calculateLostMileage(LatLng end, LatLng start);
 
         void onNaviLocation(AMapNaviLocation location);
 
@@ -70,11 +70,11 @@ public interface OrderOngoingContract {
 
         void init(String orderUuid);
 
-        void setEmulatorEnabled(boolean enabled);
+        void loadOrderDetail(boolean forceUpdate);
 
-        void updateAddress(String mOrderUuid);
+        void refreshRealtimeFare(String uuid);
 
-        void setOnBoard(boolean b);
+        void setOnBoard(boolean onBoard);
 
         String getOrderUuid();
 
@@ -84,9 +84,9 @@ public interface OrderOngoingContract {
 
         void onSlideConfirm();
 
-        void onTrafficToggle();
+        void depart();
 
-        void onEmulatorToggle();
+        void geton();
 
         /**
          * May be null; OrderOngoingFragment checks for this before starting navigation.

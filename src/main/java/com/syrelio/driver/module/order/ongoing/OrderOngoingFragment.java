@@ -229,7 +229,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
                 if (AppConfig.isSpecial()) {
                     priceVisible = true;
-                    presenter.updateAddress(presenter.getOrderUuid());
+                    presenter.refreshRealtimeFare(presenter.getOrderUuid());
                 } else {
                     // The slider takes the top layout's current width. getWidth() is 0 before the
                     // first layout pass.

@@ -64,7 +64,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     private LatLng originPoint;
     private LatLng savedPoint;
     private UploadOrderEntity uploadEntity;
-    private boolean navigating;
+    private boolean onBoard;
     private List<TraceLocation> traceLocations = new ArrayList<>();
     private List<TraceLocation> pickupTraceLocations = new ArrayList<>();
     private LBSTraceClient traceClient;
@@ -109,9 +109,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void setEmulatorEnabled(boolean show) {
+    public void loadOrderDetail(boolean forceUpdate) {
         compositeSubscription.add(
-                orderRepository.reqOrderDetail(orderUuid, show)
+                orderRepository.reqOrderDetail(orderUuid, forceUpdate)
                         .map(OrderVO::createFrom)
                         .compose(RxUtil.applySchedulers())
                         .doOnNext(this::handleOrderStatus)
@@ -130,10 +130,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     /***
      * 刷新实时运价
-     * @param address
+     * @param uuid
      */
     @Override
-    public void updateAddress(String address) {
+    public void refreshRealtimeFare(String uuid) {
         compositeSubscription.add(
                 orderRepository.getRealtimeFare(orderUuid)
                         .compose(RxUtil.applySchedulers())
@@ -141,8 +141,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void setOnBoard(boolean on) {
-        this.navigating = on;
+    public void setOnBoard(boolean onBoard) {
+        this.onBoard = onBoard;
     }
 
     /**
@@ -179,11 +179,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         switch (order.subStatus) {
             case 210:
                 // 到达
-                onTrafficToggle();
+                depart();
                 break;
             case 220:
                 // 接到乘客
-                onEmulatorToggle();
+                geton();
                 break;
             case 300:
                 //结束时计算一次当前的总里程
@@ -195,7 +195,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 EventBus.getDefault().post(new SocketEvent(104, uploadEntity));
                 // typeTime of the order is passed as the driver type that chooses the arrival
                 // path.
-                setSubStatus(order.typeTime);
+                arrive(order.typeTime);
                 break;
             default:
                 view.resetSlide();
@@ -204,7 +204,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void onTrafficToggle() {
+    public void depart() {
         compositeSubscription.add(
                 orderRepository.reqDepart(orderUuid)
                         .compose(RxUtil.applySchedulers())
@@ -215,7 +215,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void onEmulatorToggle() {
+    public void geton() {
         compositeSubscription.add(
                 orderRepository.reqGeton(orderUuid, pickupMileage)
                         .compose(RxUtil.applySchedulers())
@@ -355,7 +355,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                     if (pushContent.data.orderUuid.equals(getOrderUuid())) {
                         //如果界面可见，需要刷新界面
                         if (resumed) {
-                            setEmulatorEnabled(true);
+                            loadOrderDetail(true);
                         }
                         // shouldSpeak is cleared after the first spoken push and never set back
                         // here. Only the first of events 2002, 2004 or 3004 is read aloud for the
@@ -391,7 +391,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                             .data;
                     if (!TextUtils.isEmpty(pushContent.orderUuid)) {
                         init(pushContent.orderUuid);
-                        setEmulatorEnabled(true);
+                        loadOrderDetail(true);
                     }
                     if (shouldSpeak) {
                         SpeechUtil.speak(view.getContext(), pushContent
@@ -616,13 +616,13 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                             .getLatLngPoint().getLat(), mileage
                             .getLatLngPoint().getLng());
                 }
-                calculateRoute(savedPoint, startPoint);
+                calculateLostMileage(savedPoint, startPoint);
             }
         }
     }
 
     @Override
-    public void calculateRoute(LatLng savedPoint, LatLng startPoint) {
+    public void calculateLostMileage(LatLng savedPoint, LatLng startPoint) {
         //距离计算
         if (savedPoint != null && startPoint != null) {
             float distance = AMapUtils
@@ -911,7 +911,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void setSubStatus(int drivertype) {
+    public void arrive(int drivertype) {
 
         // originPoint arrives only through socket event 109. Until it does, arrival is refused and
         // the slider is reset.
@@ -934,6 +934,6 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         super.onStart();
         resumed = true;
         // Each start marks the screen as visible and reloads the order detail.
-        setEmulatorEnabled(!active);
+        loadOrderDetail(!active);
     }
 }
