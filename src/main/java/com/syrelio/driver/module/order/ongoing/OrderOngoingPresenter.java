@@ -115,7 +115,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         .map(OrderVO::createFrom)
                         .compose(RxUtil.applySchedulers())
                         .doOnNext(this::handleOrderStatus)
-                        .subscribe(this::updateOrder, this::onRealtimeFareError));
+                        .subscribe(this::updateOrder, this::onOrderDetailError));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         compositeSubscription.add(
                 orderRepository.getRealtimeFare(orderUuid)
                         .compose(RxUtil.applySchedulers())
-                        .subscribe(this::showTotalFare, this::onMileageError));
+                        .subscribe(this::showTotalFare, this::onRealtimeFareError));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         compositeSubscription.add(
                 orderRepository.reqDepart(orderUuid)
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(this::refreshAfterDepart)
+                        .doOnSubscribe(this::showDepartLoading)
                         .doAfterTerminate(view::hideLoadingView)
                         .doOnNext(this::onArrivedAtPickup)
                         .subscribe(this::onWaitingForPassenger, this::onDepartError));
@@ -219,7 +219,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         compositeSubscription.add(
                 orderRepository.reqGeton(orderUuid, pickupMileage)
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(this::refreshAfterGeton)
+                        .doOnSubscribe(this::showGetonLoading)
                         .doAfterTerminate(view::hideLoadingView)
                         .doOnNext(this::onPassengerBoarded)
                         .subscribe(this::onTripStarted, this::onGetonError));
@@ -428,7 +428,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         lng,
                         lat)
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(this::refreshAfterSpecialArrive)
+                        .doOnSubscribe(this::showSpecialArriveLoading)
                         .doAfterTerminate(view::hideLoadingView)
                         .doOnNext(this::onOrderChanged)
                         .subscribe(this::onOrderFinished, this::handleNetworkError));
@@ -471,7 +471,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 userRepository);
     }
 
-    private void onTrackError(Throwable error) {
+    private void onWaitFareError(Throwable error) {
         showErrorOnView(error, R.string.network_error, view);
     }
 
@@ -536,7 +536,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         if (ignore == 0 || waitTime % 60 == 0L) {
             orderRepository.waitFare(orderUuid)
                     .compose(RxUtil.applySchedulers())
-                    .subscribe(this::showWaitFare, this::onTrackError);
+                    .subscribe(this::showWaitFare, this::onWaitFareError);
         }
         waitTime++;
     }
@@ -588,11 +588,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 3, "CKXC", getOrderUuid()));
     }
 
-    static void onCancelNotified(String orderUuid) {
+    static void clearCurrentOrder(String orderUuid) {
         EventBus.getDefault().post(new SocketEvent(103));
     }
 
-    private void onRealtimeFareError(Throwable error) {
+    private void onOrderDetailError(Throwable error) {
         showErrorWithLogout(error, R.string.network_error, view,
                 userRepository);
     }
@@ -849,7 +849,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         userRepository.saveMileage(mileage);
     }
 
-    private void onMileageError(Throwable throwable) {
+    private void onRealtimeFareError(Throwable throwable) {
         showErrorWithLogout(throwable, R.string.network_error,
                 view, userRepository);
     }
@@ -858,19 +858,19 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         return userRepository.getMileage(orderUuid);
     }
 
-    final void refreshAfterSpecialArrive() {
+    final void showSpecialArriveLoading() {
         view.showLoadingView(true);
     }
 
-    final void refreshAfterArrive() {
+    final void showArriveLoading() {
         view.showLoadingView(true);
     }
 
-    final void refreshAfterGeton() {
+    final void showGetonLoading() {
         view.showLoadingView(true);
     }
 
-    final void refreshAfterDepart() {
+    final void showDepartLoading() {
         view.showLoadingView(true);
     }
 
@@ -888,9 +888,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                                 null, null, lng,
                                 lat)
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(this::refreshAfterArrive)
+                        .doOnSubscribe(this::showArriveLoading)
                         .doAfterTerminate(view::hideLoadingView)
-                        .doOnNext(OrderOngoingPresenter::onCancelNotified)
+                        .doOnNext(OrderOngoingPresenter::clearCurrentOrder)
                         .subscribe(this::onOrderReset, this::onFetchFailed));
     }
 
