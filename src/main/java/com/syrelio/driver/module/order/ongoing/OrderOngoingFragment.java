@@ -100,12 +100,12 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
     // seconds to minutes, rounded half up
     private int toMinutes(int time) {
-        int a = time / 60;
-        int b = time % 60;
+        int minutes = time / 60;
+        int seconds = time % 60;
         // Example: 149 s is 2 min 29 s, giving 2; 150 s is 2 min 30 s, giving 3.
-        if (b >= 30)
-            return a + 1;
-        return a;
+        if (seconds >= 30)
+            return minutes + 1;
+        return minutes;
     }
 
     public static OrderOngoingFragment newInstance(String orderUuid) {
