@@ -10,9 +10,6 @@ import com.syrelio.driver.data.user.UserRepository;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
-import rx.functions.Action1;
-
 /**
  * 计价预览控制类
  */
@@ -85,31 +82,17 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
      */
     @Override
     public void loadFare() {
-        Subscription s = orderRepository.orderFare(orderUuid)
+        compositeSubscription.add(orderRepository.orderFare(orderUuid)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(new Action1() {
-                    @Override
-                    public void call(Object o) {
-                        // Unchecked cast: orderFare must emit OrderCostEntity, or the callback
-                        // throws ClassCastException.
-                        showCost((OrderCostEntity) o);
-                    }
-                }, this::handleNetworkError);
-        compositeSubscription.add(s);
+                .subscribe(this::showCost, this::handleNetworkError));
     }
 
     @Override
     public void confirmFare() {
         // Every slide sends a new confirm request with the current orderUuid.
-        Subscription s = orderRepository.confirmFare(orderUuid)
+        compositeSubscription.add(orderRepository.confirmFare(orderUuid)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(this::showConfirmSuccess, new Action1() {
-                    @Override
-                    public void call(Object o) {
-                        handleConfirmError((Throwable) o);
-                    }
-                });
-        compositeSubscription.add(s);
+                .subscribe(this::showConfirmSuccess, this::handleConfirmError));
     }
 
     @Override
