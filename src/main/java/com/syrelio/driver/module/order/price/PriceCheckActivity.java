@@ -35,8 +35,6 @@ import com.syrelio.driver.widget.TextViewPlus;
 import com.syrelio.driver.widget.dialog.TwoSelectorDialog;
 import com.syrelio.driver.widget.slide.SlideView;
 
-import java.io.Serializable;
-
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -160,10 +158,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         });
 
         // Unchecked cast: the PARAMS extra must be a PassengerVO, as start() puts it.
-        Serializable obj = getIntent().getSerializableExtra("PARAMS");
-        if (obj != null) {
-            passenger = (PassengerVO) obj;
-        }
+        passenger = (PassengerVO) getIntent().getSerializableExtra("PARAMS");
         showPassenger(passenger);
 
         if (AppConfig.isTaxi()) {

@@ -28,8 +28,6 @@ import com.syrelio.driver.module.vo.PassengerVO;
 import com.syrelio.driver.util.PointFilter;
 import com.syrelio.driver.widget.ImageViewPlus;
 
-import java.io.Serializable;
-
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -110,10 +108,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         mEtPrice.setFilters(new InputFilter[] { new PointFilter() });
 
         presenter.setOrderUuid(getIntent().getStringExtra("ORDER_UUID"));
-        Serializable data = getIntent().getSerializableExtra("PARAMS");
-        if (data != null) {
-            passenger = (PassengerVO) data;
-        }
+        passenger = (PassengerVO) getIntent().getSerializableExtra("PARAMS");
         showPassenger(passenger);
     }
 
