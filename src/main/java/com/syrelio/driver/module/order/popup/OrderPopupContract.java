@@ -36,9 +36,9 @@ public interface OrderPopupContract {
         /**
          * 跳转页面并关闭当前页面
          *
-         * @param redirectUrl
+         * @param orderUuid
          */
-        void navigateTo(String redirectUrl);
+        void navigateTo(String orderUuid);
 
         /**
          * 显示抢单状态
@@ -82,11 +82,11 @@ public interface OrderPopupContract {
         void loadOrder(String uuid);
 
         /**
-         * 设置订单信息
-         * @param uuid
-         * @param extra
+         * 显示抢单失败
+         * @param title
+         * @param message
          */
-        void setOrderInfo(String uuid, String extra);
+        void showGrabFailure(String title, String message);
 
         /**
          * 抢单
@@ -103,15 +103,15 @@ public interface OrderPopupContract {
         /**
          * Passed unchanged into the map events posted by the view.
          */
-        int getOrderStatus();
+        int getDriverType();
 
         /**
-         * When true, the grab button opens getRedirectUrl instead of calling grabOrder, and its
-         * label changes.
+         * When true, the grab button opens the order of getOrderId instead of calling grabOrder,
+         * and its label changes.
          */
         boolean isDispatched();
 
-        String getRedirectUrl();
+        String getOrderId();
 
     }
 

@@ -267,16 +267,16 @@ public class OrderPopupFragment extends BaseFragment implements
         if (order.typeTime == 1) {
             bindRealtime(orderVO, driverLatLng);
             EventBus.getDefault().post(new MapEvent(3, driverLatLng, originLatLng, order.typeTime,
-                presenter.getOrderStatus()));
+                presenter.getDriverType()));
         } else if (order.typeTime == 2) {
             bindAppointment(orderVO);
             EventBus.getDefault().post(
                 new MapEvent(3, originLatLng, destLatLng, order.typeTime,
-                    presenter.getOrderStatus()));
+                    presenter.getDriverType()));
         } else if (order.typeTime == 3 || order.typeTime == 4) {
             bindCharter(orderVO);
             EventBus.getDefault().post(new MapEvent(3, driverLatLng, originLatLng, order.typeTime,
-                presenter.getOrderStatus()));
+                presenter.getDriverType()));
         }
     }
 
@@ -287,8 +287,8 @@ public class OrderPopupFragment extends BaseFragment implements
     }
 
     @Override
-    public void navigateTo(String url) {
-        Navigate.toOrderDetail(getContext(), url);
+    public void navigateTo(String orderUuid) {
+        Navigate.toOrderDetail(getContext(), orderUuid);
         getActivity().finish();
     }
 
@@ -324,10 +324,10 @@ public class OrderPopupFragment extends BaseFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_grab:
-                // A dispatched order skips grabbing and opens the redirect page, then closes the
+                // A dispatched order skips grabbing and opens the order detail, then closes the
                 // popup.
                 if (presenter.isDispatched()) {
-                    Navigate.toOrderDetail(getContext(), presenter.getRedirectUrl());
+                    Navigate.toOrderDetail(getContext(), presenter.getOrderId());
                     getActivity().finish();
                 } else
                     presenter.grabOrder();

@@ -51,7 +51,7 @@ public class OrderPopupPresenter extends BasePresenter
 
     private String orderId = "";
     private boolean grabSent;
-    private boolean cancelled;
+    private boolean reassign;
     private boolean cancelEventPending = true;
     private boolean speechPlayed;
     private int countdown = INITIAL_COUNTDOWN;
@@ -174,7 +174,7 @@ public class OrderPopupPresenter extends BasePresenter
     }
 
     @Override
-    public void setOrderInfo(String title, String message)
+    public void showGrabFailure(String title, String message)
     {
         // Stops the running chain before the phase changes, so no tick from the old phase runs
         // after the switch.
@@ -187,9 +187,9 @@ public class OrderPopupPresenter extends BasePresenter
     }
 
     @Override
-    public void setReassign(boolean cancel)
+    public void setReassign(boolean reassign)
     {
-        cancelled = cancel;
+        this.reassign = reassign;
     }
 
     @Override
@@ -200,7 +200,7 @@ public class OrderPopupPresenter extends BasePresenter
     }
 
     @Override
-    public String getRedirectUrl()
+    public String getOrderId()
     {
         return orderId;
     }
@@ -226,11 +226,11 @@ public class OrderPopupPresenter extends BasePresenter
     @Override
     public boolean isDispatched()
     {
-        return cancelled;
+        return reassign;
     }
 
     @Override
-    public int getOrderStatus()
+    public int getDriverType()
     {
         return userRepository.getDriverType();
     }
@@ -259,13 +259,13 @@ public class OrderPopupPresenter extends BasePresenter
                 // With an empty server message, the fallback text depends on the flag given to
                 // setReassign.
                 if (TextUtils.isEmpty(error.getMessage())) {
-                    if (cancelled) {
+                    if (reassign) {
                         title = "乘客已取消该订单";
                     } else {
                         title = "抢单失败";
                     }
                 }
-                setOrderInfo(cancelled ? "派单失败" : title, title);
+                showGrabFailure(reassign ? "派单失败" : title, title);
                 return;
             }
         }
@@ -283,7 +283,7 @@ public class OrderPopupPresenter extends BasePresenter
                 // start shows the failure.
                 if (event.data != null && cancelEventPending) {
                     cancelEventPending = false;
-                    setOrderInfo(cancelled ? "派单失败" : "抢单失败",
+                    showGrabFailure(reassign ? "派单失败" : "抢单失败",
                                  "乘客已取消该订单");
                 }
                 break;
