@@ -109,11 +109,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
      * When "REFRESH" is true, onCreateView calls presenter.resetPending() before the view is
      * shown.
      */
-    public static OrderDetailFragment newInstance(String orderId, boolean show) {
+    public static OrderDetailFragment newInstance(String orderId, boolean refresh) {
         OrderDetailFragment fragment = new OrderDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ORDER_UUID", orderId);
-        bundle.putBoolean("REFRESH", show);
+        bundle.putBoolean("REFRESH", refresh);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -130,13 +130,13 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     /**
-     * hideTags is the tab value picked in showOrder. 3 gives help, complain and cancel; 4 gives
+     * tab is the value picked in showOrder. 3 gives help, complain and cancel; 4 gives
      * remind, cash, complain and help; any other value gives help and complain. Case 4 shows every
      * view, so nothing needs hiding.
      */
-    private void setupActionTags(final int hideTags, final OrderVO orderVO) {
+    private void setupActionTags(final int tab, final OrderVO orderVO) {
         boolean isRemind = true;
-        switch (hideTags) {
+        switch (tab) {
             case 3:
                 showViews(mTvTag1, mDivider1, mTvTag2, mDivider2, mTvTag3);
                 hideViews(mDivider3, mTvTag4);

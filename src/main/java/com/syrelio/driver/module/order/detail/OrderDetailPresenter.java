@@ -287,11 +287,11 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             case 1:
                 if (event.data != null && event.extra != null)
                 {
-                    String orderUuid1 = (String) event.data;
+                    String fareOrderUuid = (String) event.data;
                     // extra must hold a Double. Any other type throws ClassCastException on this
                     // cast.
                     double factFare = (double) event.extra;
-                    if (orderUuid1.equals(orderUuid))
+                    if (fareOrderUuid.equals(orderUuid))
                     {
                         view.showPrice(factFare);
                         if (order != null)
