@@ -105,15 +105,15 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     static void ignoreError(Throwable throwable) {
     }
 
-    private void showCancelDescription(CancelDesVO s) {
-        view.showCancelDescription(s);
+    private void showCancelDescription(CancelDesVO description) {
+        view.showCancelDescription(description);
     }
 
     @Override
     public void loadCancelMessages() {
 
         compositeSubscription.add(userRepository.reqCancelMsg()
-                .flatMapIterable(t -> toIterable(t))
+                .flatMapIterable(list -> list)
                 .map(t -> t.getValue())
                 .toList()
                 .compose(RxUtil.applySchedulers())
@@ -121,13 +121,6 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
                 .doAfterTerminate(this::hideCancelMsgLoading)
                 .subscribe(this::showCancelMessages, this::onCancelMsgError));
 
-    }
-
-    /**
-     * Returns the same list object as an Iterable, without copying it.
-     */
-    private static <T> Iterable<T> toIterable(List<T> list) {
-        return list;
     }
 
     private void onCancelMsgError(Throwable throwable) {
