@@ -232,10 +232,10 @@ public class MapUtils {
                 // Distance is measured from the stored node, the last position the marker was sent
                 // to, not the last reported one. Several moves under 1 m therefore add up until
                 // they cross the threshold.
-                LatLng marker = carNodes.get(car.getId()).position;
+                LatLng lastPosition = carNodes.get(car.getId()).position;
                 LatLng latLng = new LatLng(car.getLat(), car.getLng());
                 // Distance in metres between the stored and the reported position.
-                double dis = Double.parseDouble(AMapUtils.calculateLineDistance(marker, latLng) + "");
+                double dis = Double.parseDouble(AMapUtils.calculateLineDistance(lastPosition, latLng) + "");
 
                 // Under 1 m the marker is not moved. Only the attached car object is replaced, and
                 // the info window is shown if requested; it is never hidden here.
@@ -250,8 +250,8 @@ public class MapUtils {
                         // Point i lies i/STEP_COUNT of the way along. With 4 steps, a move from
                         // lat 30.0 to 30.4 gives 30.0, 30.1, 30.2, 30.3, 30.4: five points, the
                         // first the old position, the last the new.
-                        double lat = marker.latitude + (latLng.latitude - marker.latitude) * i / STEP_COUNT;
-                        double lng = marker.longitude + (latLng.longitude - marker.longitude) * i / STEP_COUNT;
+                        double lat = lastPosition.latitude + (latLng.latitude - lastPosition.latitude) * i / STEP_COUNT;
+                        double lng = lastPosition.longitude + (latLng.longitude - lastPosition.longitude) * i / STEP_COUNT;
                         points.add(new LatLng(lat, lng));
                     }
                     smoothMarker.setPoints(points);
