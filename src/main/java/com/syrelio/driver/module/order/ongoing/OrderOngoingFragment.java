@@ -23,6 +23,9 @@ import com.cynemex.view.dialog.ExSweetAlertDialog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.DriverType;
+import com.syrelio.driver.config.OrderStatus;
+import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.event.MapEvent;
 import com.syrelio.driver.module.amap.navi.SingleRouteCalculateActivity;
 import com.syrelio.driver.module.order.address.ChangeAddrActivity;
@@ -168,12 +171,14 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
         // roles 1, 2 and 4 carry passengers, roles 5, 6 and 7 carry goods
         switch (vo.subStatus) {
-            case 210://去接乘客
-                if (presenter.getRole() == 1 || presenter.getRole() == 2 || presenter.getRole() == 4) {
+            case OrderStatus.WAIT_ARRIVE_ORIGIN://去接乘客
+                if (presenter.getRole() == DriverType.TAXI || presenter.getRole() == DriverType.SPECIAL
+                        || presenter.getRole() == DriverType.EXPRESS) {
                     leftText = "去接乘客";
                     moreText = "去接乘客" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd));
                     slideText = "到达上车地点";
-                } else if (presenter.getRole() == 5 || presenter.getRole() == 7 || presenter.getRole() == 6) {
+                } else if (presenter.getRole() == DriverType.TRUCK || presenter.getRole() == DriverType.MOVE
+                        || presenter.getRole() == DriverType.RIDER) {
                     leftText = "去接货";
                     moreText = "去接货" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd));
                     slideText = "到达发货地点";
@@ -188,12 +193,14 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 selected = false;
                 priceVisible = false;
                 break;
-            case 220://等待中
-                if (presenter.getRole() == 1 || presenter.getRole() == 2 || presenter.getRole() == 4) {
+            case OrderStatus.WATI_PASSENGER_GET_ON://等待中
+                if (presenter.getRole() == DriverType.TAXI || presenter.getRole() == DriverType.SPECIAL
+                        || presenter.getRole() == DriverType.EXPRESS) {
                     leftText = "等待中";
                     slideText = "乘客已上车";
                     moreText = "等待乘客" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd + " 上车"));
-                } else if (presenter.getRole() == 5 || presenter.getRole() == 7 || presenter.getRole() == 6) {
+                } else if (presenter.getRole() == DriverType.TRUCK || presenter.getRole() == DriverType.MOVE
+                        || presenter.getRole() == DriverType.RIDER) {
                     leftText = "等待中";
                     slideText = "货物已装车";
                     moreText = "等待接货" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd + " 上车"));
@@ -207,18 +214,20 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 priceVisible = true;
 
                 // typeTime 3 or 4 hides the sub layout while waiting.
-                if (vo.typeTime == 3 || vo.typeTime == 4) {
+                if (vo.typeTime == TimeType.DAILY_RENT || vo.typeTime == TimeType.HALF_DAY_RENT) {
                     moreVisible = false;
                 } else {
                     moreVisible = true;
                 }
                 break;
-            case 300://行程中
-                if (presenter.getRole() == 1 || presenter.getRole() == 2 || presenter.getRole() == 4) {
+            case OrderStatus.DEPART://行程中
+                if (presenter.getRole() == DriverType.TAXI || presenter.getRole() == DriverType.SPECIAL
+                        || presenter.getRole() == DriverType.EXPRESS) {
                     leftText = "行程中";
                     slideText = "到达目的地";
                     moreText = "去送乘客" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd));
-                } else if (presenter.getRole() == 5 || presenter.getRole() == 7 || presenter.getRole() == 6) {
+                } else if (presenter.getRole() == DriverType.TRUCK || presenter.getRole() == DriverType.MOVE
+                        || presenter.getRole() == DriverType.RIDER) {
                     leftText = "行程中";
                     slideText = "到达目的地";
                     moreText = "去送货" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd));
@@ -239,7 +248,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 }
 
                 selected = true;
-                if (vo.typeTime == 3 || vo.typeTime == 4) {
+                if (vo.typeTime == TimeType.DAILY_RENT || vo.typeTime == TimeType.HALF_DAY_RENT) {
                     navigateVisible = false;
                     startVisible = false;
                     moreVisible = false;
@@ -283,20 +292,20 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
         // typeTime 3 or 4 posts its own map events per stage. Other orders aim at the origin for
         // 210/220 and at the destination otherwise.
-        if (vo.typeTime == 3 || vo.typeTime == 4) {
+        if (vo.typeTime == TimeType.DAILY_RENT || vo.typeTime == TimeType.HALF_DAY_RENT) {
             switch (vo.subStatus) {
-                case 210:
+                case OrderStatus.WAIT_ARRIVE_ORIGIN:
                     // Inside case 210 this always passes false.
-                    presenter.setOnBoard(vo.subStatus == 300);
+                    presenter.setOnBoard(vo.subStatus == OrderStatus.DEPART);
                     EventBus.getDefault().post(new MapEvent(106, presenter.getCurrentLatLng(), vo.getOriginLatLng()));
                     EventBus.getDefault().post(new MapEvent(105, destLatLng));
                     EventBus.getDefault().post(new MapEvent(7, vo.getOriginLatLng()));
                     break;
-                case 220:
+                case OrderStatus.WATI_PASSENGER_GET_ON:
                     EventBus.getDefault().post(new MapEvent(108, presenter.getCurrentLatLng()));
                     EventBus.getDefault().post(new MapEvent(7, vo.getOriginLatLng()));
                     break;
-                case 300:
+                case OrderStatus.DEPART:
                     EventBus.getDefault().post(new MapEvent(108, presenter.getCurrentLatLng()));
                     break;
                 default:
@@ -304,8 +313,8 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             }
         } else {
             switch (vo.subStatus) {
-                case 210:
-                case 220:
+                case OrderStatus.WAIT_ARRIVE_ORIGIN:
+                case OrderStatus.WATI_PASSENGER_GET_ON:
                     EventBus.getDefault().post(new MapEvent(106, presenter.getCurrentLatLng(), vo.getOriginLatLng()));
                     EventBus.getDefault().post(new MapEvent(105, destLatLng));
                     EventBus.getDefault().post(new MapEvent(7, vo.getOriginLatLng()));

@@ -18,6 +18,9 @@ import com.socks.library.KLog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.config.OrderStatus;
+import com.syrelio.driver.config.PositionType;
+import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.data.amap.AMapManager;
 import com.syrelio.driver.data.entity.LatLngPoint;
 import com.syrelio.driver.data.entity.Mileage;
@@ -177,15 +180,15 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // Slider actions by sub-status: 210 sends the depart request, 220 sends the get-on request
         // with the pickup mileage, and 300 ends the trip. Any other status just resets the slider.
         switch (order.subStatus) {
-            case 210:
+            case OrderStatus.WAIT_ARRIVE_ORIGIN:
                 // 到达
                 depart();
                 break;
-            case 220:
+            case OrderStatus.WATI_PASSENGER_GET_ON:
                 // 接到乘客
                 geton();
                 break;
-            case 300:
+            case OrderStatus.DEPART:
                 //结束时计算一次当前的总里程
                 double totalMileage = mileageBeforeExit + mileageLostDuringExit + currentMileage;
                 if (uploadEntity != null) {
@@ -236,8 +239,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         }
         AddressVO address = null;
         switch (order.subStatus) {
-            case 210:
-            case 220:
+            case OrderStatus.WAIT_ARRIVE_ORIGIN:
+            case OrderStatus.WATI_PASSENGER_GET_ON:
                 // Before pickup, the pickup point is the target.
                 address = new AddressVO();
                 address.setAddress(order.originAddress);
@@ -245,7 +248,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 address.setLat(order.originLat);
                 address.setLng(order.originLng);
                 break;
-            case 300:
+            case OrderStatus.DEPART:
                 // During the trip, the destination is the target.
                 address = new AddressVO();
                 address.setAddress(order.destAddress);
@@ -478,7 +481,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     final void onTripStarted(String orderUuid) {
         // The status is advanced locally after the request succeeds, without re-fetching the
         // order.
-        order.subStatus = 300;
+        order.subStatus = OrderStatus.DEPART;
         view.showOrder(order);
     }
 
@@ -486,7 +489,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         SpeechUtil.speak(view.getContext(), "接到" +
                 order.getPhoneTail() + "的乘客，前往" + order.destAddress);
         EventBus.getDefault().post(new SocketEvent(108,
-                3, "CKSC", this.orderUuid));
+                3, PositionType.CKSC, this.orderUuid));
         // Stops wait-fare polling once the passenger is aboard.
         stopWaitTimer();
     }
@@ -494,7 +497,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     final void onWaitingForPassenger(String orderUuid) {
         // The status is advanced locally to waiting for passenger after the depart request
         // succeeds.
-        order.subStatus = 220;
+        order.subStatus = OrderStatus.WATI_PASSENGER_GET_ON;
         view.showOrder(order);
     }
 
@@ -505,7 +508,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     final void onArrivedAtPickup(String orderUuid) {
         SpeechUtil.speak(view.getContext(), "到达乘客上车地点，请耐心等待乘客上车");
         EventBus.getDefault().post(new SocketEvent(108,
-                3, "SJDD", this.orderUuid));
+                3, PositionType.SJDD, this.orderUuid));
         startWaitTimer();
     }
 
@@ -552,7 +555,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     private boolean isOngoingStatus(int subStatus) {
         // Statuses 210 to 500, both ends included, count as ongoing.
-        return 210 <= subStatus && subStatus <= 500;
+        return OrderStatus.WAIT_ARRIVE_ORIGIN <= subStatus && subStatus <= OrderStatus.FARE_CONFIRM;
     }
 
     private void showTotalFare(OrderCostEntity orderCostEntity) {
@@ -568,7 +571,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         }
         // Restarts the wait timer when the order is loaded while waiting for the passenger, for
         // example after reopening the screen.
-        if (orderVO.subStatus == 220) {
+        if (orderVO.subStatus == OrderStatus.WATI_PASSENGER_GET_ON) {
             startWaitTimer();
         }
     }
@@ -585,7 +588,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     private void onOrderChanged(String orderUuid) {
         EventBus.getDefault().post(new SocketEvent(103));
         EventBus.getDefault().post(new SocketEvent(108,
-                3, "CKXC", getOrderUuid()));
+                3, PositionType.CKXC, getOrderUuid()));
     }
 
     static void clearCurrentOrder(String orderUuid) {
@@ -653,7 +656,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 .getLongitude()), lastUploadPoint) < 10) {
             return;
         }
-        if (order != null && order.subStatus == 300) {
+        if (order != null && order.subStatus == OrderStatus.DEPART) {
             lastUploadPoint = new com.amap.api.maps.model.LatLng(location
                     .getLatitude(), location
                     .getLongitude());
@@ -680,7 +683,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             uploadEntity = entity;
             traceLocations.add(traceLocation);
         }
-        if (order != null && (order.subStatus == 210 || order.subStatus == 220)) {
+        if (order != null && (order.subStatus == OrderStatus.WAIT_ARRIVE_ORIGIN
+                || order.subStatus == OrderStatus.WATI_PASSENGER_GET_ON)) {
             TraceLocation traceLocation = new TraceLocation();
             traceLocation.setLatitude(location.getLatitude());
             traceLocation.setLongitude(location.getLongitude());
@@ -708,7 +712,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         if (location.getSpeed() < 5f) {
             return;
         }
-        if (order != null && order.subStatus == 300) {
+        if (order != null && order.subStatus == OrderStatus.DEPART) {
             TraceLocation traceLocation = new TraceLocation();
             traceLocation.setLatitude(location
                     .getCoord().getLatitude());
@@ -738,7 +742,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             uploadEntity = entity;
             traceLocations.add(traceLocation);
         }
-        if (order != null && (order.subStatus == 210 || order.subStatus == 220)) {
+        if (order != null && (order.subStatus == OrderStatus.WAIT_ARRIVE_ORIGIN
+                || order.subStatus == OrderStatus.WATI_PASSENGER_GET_ON)) {
             TraceLocation traceLocation = new TraceLocation();
             traceLocation.setLatitude(location
                     .getCoord().getLatitude());
@@ -764,7 +769,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // currentMileage is overwritten rather than added to. At least three points are needed
         // before a query is made. Before the passenger boards (210, 220) the pickup trace is
         // measured instead, for the pickup mileage.
-        final boolean pickup = order != null && (order.subStatus == 210 || order.subStatus == 220);
+        final boolean pickup = order != null && (order.subStatus == OrderStatus.WAIT_ARRIVE_ORIGIN
+                || order.subStatus == OrderStatus.WATI_PASSENGER_GET_ON);
         List<TraceLocation> locations = pickup ? pickupTraceLocations : traceLocations;
         if (traceClient != null && locations.size() > 2) {
             // Any running trace is stopped before the batch correction query.
@@ -896,7 +902,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     private void arriveWithType(int drivertype) {
         // 类型3、4需要逆地理编码获取终点信息
-        if (drivertype == 3 || drivertype == 4) {
+        if (drivertype == TimeType.DAILY_RENT || drivertype == TimeType.HALF_DAY_RENT) {
             mapManager.geocodeSearch(originPoint).compose
                     (RxUtil.applySchedulers())
                     .subscribe(this::submitArriveWithAddress, this::onError);
