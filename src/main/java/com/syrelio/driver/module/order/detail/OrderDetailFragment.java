@@ -27,6 +27,9 @@ import com.cynemex.view.dialog.ExSweetAlertDialog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.DriverType;
+import com.syrelio.driver.config.OrderStatus;
+import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.event.MapEvent;
 import com.syrelio.driver.module.order.cancel.OrderCancelActivity;
@@ -314,7 +317,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                     .into(mIvAvatar);
         }
         // typeTime 3 or 4 marks a 包车 order. This branch never hides mTvType again.
-        if (orderVO.typeTime == 3 || orderVO.typeTime == 4) {
+        if (orderVO.typeTime == TimeType.DAILY_RENT || orderVO.typeTime == TimeType.HALF_DAY_RENT) {
             mTvType.setVisibility(View.VISIBLE);
             mTvType.setText("包车");
         }
@@ -338,48 +341,48 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
         if (orderVO.mainStatus != null && orderVO.subStatus != null) {
             switch (orderVO.mainStatus) {
-                case 3:
+                case OrderStatus.ORDER_MAIN_STATUS_DONE:
                     isPrice = true;
                     istaskVisiable = true;
                     status = "未支付";
                     tab = 4;
                     break;
-                case 4:
+                case OrderStatus.ORDER_MAIN_STATUS_PAYED:
                     isPrice = true;
                     status = "已支付";
                     break;
-                case 5:
+                case OrderStatus.ORDER_MAIN_STATUS_CANCEL:
                     isPrice = false;
                     status = "已取消";
                     break;
                 default:
                     switch (orderVO.subStatus) {
-                        case 200:
+                        case OrderStatus.WAIT_BEGIN_APPOINTMENT:
                             tab = 2;
                             istaskVisiable = true;
                             status = "未开始";
                             isBegin = true;
                             break;
-                        case 210:
+                        case OrderStatus.WAIT_ARRIVE_ORIGIN:
                             tab = 2;
                             istaskVisiable = true;
                             isContinue = true;
                             status = "进行中";
 
                             break;
-                        case 220:
+                        case OrderStatus.WATI_PASSENGER_GET_ON:
                             tab = 3;
                             status = "进行中";
                             istaskVisiable = true;
                             isContinue = true;
                             break;
-                        case 300:
+                        case OrderStatus.DEPART:
                             tab = 2;
                             istaskVisiable = true;
                             isContinue = true;
                             status = "进行中";
                             break;
-                        case 400:
+                        case OrderStatus.ARRIVE_DEST:
                             tab = 4;
                             istaskVisiable = true;
                             status = "未支付";
@@ -405,9 +408,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             // Driver types 1, 2 and 4 get passenger wording, and 5, 6 and 7 get cargo wording. Any
             // other type keeps the text already on the view. confirmDeparture and showCashDialog
             // use the same split and leave their content empty for other types.
-            if (presenter.getDriverType() == 1 || presenter.getDriverType() == 2 || presenter.getDriverType() == 4) {
+            if (presenter.getDriverType() == DriverType.TAXI || presenter.getDriverType() == DriverType.SPECIAL
+                    || presenter.getDriverType() == DriverType.EXPRESS) {
                 mTvBegin.setText(R.string.order_begin);
-            } else if (presenter.getDriverType() == 5 || presenter.getDriverType() == 7 || presenter.getDriverType() == 6) {
+            } else if (presenter.getDriverType() == DriverType.TRUCK || presenter.getDriverType() == DriverType.MOVE
+                    || presenter.getDriverType() == DriverType.RIDER) {
                 mTvBegin.setText(R.string.order_begin2);
             }
 
@@ -424,11 +429,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 PriceCheckActivity.start(getContext(), presenter.getOrderUuid(), presenter.getPassenger());
             }
 
-            if (orderVO.typeTime == 3 || orderVO.typeTime == 4) {// 包车
+            if (orderVO.typeTime == TimeType.DAILY_RENT || orderVO.typeTime == TimeType.HALF_DAY_RENT) {// 包车
                 // mainStatus was null-checked above, so unboxing it here cannot throw. Paid and
                 // unpaid charter orders send the whole route plus the panel height (event 9).
                 // Other charter orders send only the origin (event 6).
-                if (orderVO.mainStatus == 4 || orderVO.mainStatus == 3) {
+                if (orderVO.mainStatus == OrderStatus.ORDER_MAIN_STATUS_PAYED
+                        || orderVO.mainStatus == OrderStatus.ORDER_MAIN_STATUS_DONE) {
                     EventBus.getDefault().post(new MapEvent(9, orderVO.getOriginLatLng(), orderVO.getDestLatLng(),
                             mLayoutDetail.getHeight()));
                 } else {
@@ -487,9 +493,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     @Override
     public void confirmDeparture() {
         String content = "";
-        if (presenter.getDriverType() == 1 || presenter.getDriverType() == 2 || presenter.getDriverType() == 4) {
+        if (presenter.getDriverType() == DriverType.TAXI || presenter.getDriverType() == DriverType.SPECIAL
+                || presenter.getDriverType() == DriverType.EXPRESS) {
             content = "现在出发去接乘客吗？";
-        } else if (presenter.getDriverType() == 5 || presenter.getDriverType() == 7 || presenter.getDriverType() == 6) {
+        } else if (presenter.getDriverType() == DriverType.TRUCK || presenter.getDriverType() == DriverType.MOVE
+                || presenter.getDriverType() == DriverType.RIDER) {
             content = "现在出发去接货吗？";
         }
         // A new dialog is built on every call. Confirm dismisses it first, then starts the pickup.
@@ -556,9 +564,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             cashDialog.dismiss();
         }
         String content = "";
-        if (presenter.getDriverType() == 1 || presenter.getDriverType() == 2 || presenter.getDriverType() == 4) {
+        if (presenter.getDriverType() == DriverType.TAXI || presenter.getDriverType() == DriverType.SPECIAL
+                || presenter.getDriverType() == DriverType.EXPRESS) {
             content = "确认已收到乘客支付的现金？";
-        } else if (presenter.getDriverType() == 5 || presenter.getDriverType() == 7 || presenter.getDriverType() == 6) {
+        } else if (presenter.getDriverType() == DriverType.TRUCK || presenter.getDriverType() == DriverType.MOVE
+                || presenter.getDriverType() == DriverType.RIDER) {
             content = "确认已收到用户支付的现金？";
         }
         cashDialog = new TwoSelectorDialog(getActivity(), "提醒", content, "取消", "确认");

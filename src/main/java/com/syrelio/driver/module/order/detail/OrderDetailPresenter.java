@@ -8,6 +8,8 @@ import com.cynemex.network.RequestError;
 import com.cynemex.utils.RxUtil;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.config.OrderStatus;
+import com.syrelio.driver.config.PositionType;
 import com.syrelio.driver.data.entity.OrderCostEntity;
 import com.syrelio.driver.data.order.OrderRepository;
 import com.syrelio.driver.data.user.UserRepository;
@@ -106,7 +108,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     private boolean isActiveSubStatus(int subStatus)
     {
-        return 210 <= subStatus && subStatus <= 400;
+        return OrderStatus.WAIT_ARRIVE_ORIGIN <= subStatus && subStatus <= OrderStatus.ARRIVE_DEST;
     }
 
     private void onPickUpSuccess(String orderUuid)
@@ -140,7 +142,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     final void sendPickedUpEvent(String orderUuid)
     {
-        EventBus.getDefault().post(new SocketEvent(108, 1, "SJCF", this.orderUuid));
+        EventBus.getDefault().post(new SocketEvent(108, 1, PositionType.SJCF, this.orderUuid));
     }
 
     final void showRushLoading()
