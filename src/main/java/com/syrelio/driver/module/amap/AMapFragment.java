@@ -21,6 +21,7 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.DriveStep;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.event.MapEvent;
 import com.syrelio.driver.module.amap.assist.MapUtils;
 import com.syrelio.driver.module.amap.dagger.AMapModule;
@@ -97,7 +98,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
             // 订单路线: typeTime 2 runs from the origin, the others from the driver's position
             case 3:
                 showOrder((LatLng) event.obj1, (LatLng) event.obj2,
-                        event.obj3 == null || (Integer) event.obj3 != 2);
+                        event.obj3 == null || (Integer) event.obj3 != TimeType.APPOINTMENT);
                 break;
             // 详情面板高度
             case 5:

@@ -24,6 +24,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.cynemex.utils.imagebitmap.BitmapUtil;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
+import com.syrelio.driver.config.DriverType;
 import com.syrelio.driver.data.entity.Car;
 import com.syrelio.driver.data.user.UserRepository;
 
@@ -122,27 +123,27 @@ public class MapUtils {
         } else if (AppConfig.isSpecial()) {
             // The start/end icon's rotation differs by type: none for 2 and 4, 180 for 5 and 7,
             // 270 for 6. Only the taxi branch also rotates the car icon.
-            if (userRepository.getDriverType() == 2) {
+            if (userRepository.getDriverType() == DriverType.SPECIAL) {
                 //车辆图片
                 mNaviViewOptions.setCarBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.map_icon_car));
                 //出发点终点
                 bitmap = ImageUtil.adjustBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.map_icon_car), 0);
-            } else if (userRepository.getDriverType() == 4) {
+            } else if (userRepository.getDriverType() == DriverType.EXPRESS) {
                 //车辆图片
                 mNaviViewOptions.setCarBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.map_icon_car_kuaiche));
                 //出发点终点
                 bitmap = ImageUtil.adjustBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.map_icon_car_kuaiche), 0);
-            } else if (userRepository.getDriverType() == 5) {
+            } else if (userRepository.getDriverType() == DriverType.TRUCK) {
                 //车辆图片
                 mNaviViewOptions.setCarBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.huodi_map_icon_car));
                 //出发点终点
                 bitmap = BitmapUtil.rotateBitmap(ImageUtil.adjustBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.huodi_map_icon_car), 0), 180);
-            } else if (userRepository.getDriverType() == 7) {
+            } else if (userRepository.getDriverType() == DriverType.MOVE) {
                 //车辆图片
                 mNaviViewOptions.setCarBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.banjia_map_icon_car));
                 //出发点终点
                 bitmap = BitmapUtil.rotateBitmap(ImageUtil.adjustBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.banjia_map_icon_car), 0), 180);
-            } else if (userRepository.getDriverType() == 6) {
+            } else if (userRepository.getDriverType() == DriverType.RIDER) {
                 //车辆图片
                 mNaviViewOptions.setCarBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.paotui_map_icon_car));
                 //出发点终点

@@ -9,6 +9,9 @@ import com.cynemex.utils.DateUtil;
 import com.cynemex.utils.TypeUtils;
 import com.cynemex.view.refreshview.RefreshAdapter;
 import com.syrelio.driver.R;
+import com.syrelio.driver.config.DriverType;
+import com.syrelio.driver.config.OrderStatus;
+import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.module.vo.OrderSummaryVO;
 
 import java.util.ArrayList;
@@ -19,7 +22,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
      * Defaults to 2 until setDriverType is called. It must be set before binding, or rows use the
      * type-2 wording.
      */
-    private int driverType = 2;
+    private int driverType = DriverType.SPECIAL;
 
     public OrderListAdapter(Context context, int layoutId) {
         super(context, new ArrayList<>(), layoutId);
@@ -37,54 +40,54 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
         // The main status wins. Only values other than 3, 4 and 5 fall through to the sub-status.
         // Sub-status 400 shows the same unpaid price text as main status 3.
         switch (item.mainStatus) {
-            case 3:
+            case OrderStatus.ORDER_MAIN_STATUS_DONE:
                 status = "¥" + TypeUtils.formatMoney(item.totalFare) + "  未支付";
                 selected = true;
                 break;
-            case 4:
+            case OrderStatus.ORDER_MAIN_STATUS_PAYED:
                 status = "¥" + TypeUtils.formatMoney(item.totalFare) + "  已支付";
                 break;
-            case 5:
+            case OrderStatus.ORDER_MAIN_STATUS_CANCEL:
                 status = "已取消";
                 break;
             default:
                 // Unlisted sub-statuses show an empty, unselected label.
                 switch (item.subStatus) {
-                    case 200:
+                    case OrderStatus.WAIT_BEGIN_APPOINTMENT:
                         status = "未开始";
                         selected = true;
                         break;
-                    case 210:
+                    case OrderStatus.WAIT_ARRIVE_ORIGIN:
                         // Driver types outside 1, 2, 4, 5, 6 and 7 leave the text empty, but the
                         // row is still marked selected.
-                        if (driverType == 1
-                                || driverType == 2
-                                || driverType == 4) {
+                        if (driverType == DriverType.TAXI
+                                || driverType == DriverType.SPECIAL
+                                || driverType == DriverType.EXPRESS) {
                             status = "等待接驾";
-                        } else if (driverType == 5
-                                || driverType == 7
-                                || driverType == 6) {
+                        } else if (driverType == DriverType.TRUCK
+                                || driverType == DriverType.MOVE
+                                || driverType == DriverType.RIDER) {
                             status = "等待接货";
                         }
                         selected = true;
                         break;
-                    case 220:
-                        if (driverType == 1
-                                || driverType == 2
-                                || driverType == 4) {
+                    case OrderStatus.WATI_PASSENGER_GET_ON:
+                        if (driverType == DriverType.TAXI
+                                || driverType == DriverType.SPECIAL
+                                || driverType == DriverType.EXPRESS) {
                             status = "等待乘客上车";
-                        } else if (driverType == 5
-                                || driverType == 7
-                                || driverType == 6) {
+                        } else if (driverType == DriverType.TRUCK
+                                || driverType == DriverType.MOVE
+                                || driverType == DriverType.RIDER) {
                             status = "等待货物上车";
                         }
                         selected = true;
                         break;
-                    case 300:
+                    case OrderStatus.DEPART:
                         status = "行程中";
                         selected = true;
                         break;
-                    case 400:
+                    case OrderStatus.ARRIVE_DEST:
                         status = "¥" + TypeUtils.formatMoney(item.totalFare) + "  未支付";
                         selected = true;
                         break;
@@ -120,10 +123,10 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
         TextView tv_type = (TextView) holder.getView(R.id.tv_type);
         // typeTime 2 gets the appointment tag, 3 or 4 the rent tag, and anything else hides the
         // tag.
-        if (item.typeTime == 2) {
+        if (item.typeTime == TimeType.APPOINTMENT) {
             tv_type.setText(R.string.tag_appintment);
             tv_type.setVisibility(View.VISIBLE);
-        } else if (item.typeTime == 3 || item.typeTime == 4) {
+        } else if (item.typeTime == TimeType.DAILY_RENT || item.typeTime == TimeType.HALF_DAY_RENT) {
             tv_type.setText(R.string.tag_rent);
             tv_type.setVisibility(View.VISIBLE);
         } else {

@@ -24,6 +24,7 @@ import com.cynemex.utils.DateUtil;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.event.MapEvent;
 import com.syrelio.driver.module.amap.AMapFragment;
 import com.syrelio.driver.module.order.popup.dagger.DaggerOrderPopupComponent;
@@ -264,16 +265,16 @@ public class OrderPopupFragment extends BaseFragment implements
         destLatLng = order.getDestLatLng();
         driverLatLng = from;
 
-        if (order.typeTime == 1) {
+        if (order.typeTime == TimeType.REALTIME) {
             bindRealtime(orderVO, driverLatLng);
             EventBus.getDefault().post(new MapEvent(3, driverLatLng, originLatLng, order.typeTime,
                 presenter.getDriverType()));
-        } else if (order.typeTime == 2) {
+        } else if (order.typeTime == TimeType.APPOINTMENT) {
             bindAppointment(orderVO);
             EventBus.getDefault().post(
                 new MapEvent(3, originLatLng, destLatLng, order.typeTime,
                     presenter.getDriverType()));
-        } else if (order.typeTime == 3 || order.typeTime == 4) {
+        } else if (order.typeTime == TimeType.DAILY_RENT || order.typeTime == TimeType.HALF_DAY_RENT) {
             bindCharter(orderVO);
             EventBus.getDefault().post(new MapEvent(3, driverLatLng, originLatLng, order.typeTime,
                 presenter.getDriverType()));
@@ -346,7 +347,8 @@ public class OrderPopupFragment extends BaseFragment implements
                 LatLng start;
                 LatLng end;
                 // Uses the same endpoint choice by typeTime as showOrder.
-                if (order.typeTime == 1 || order.typeTime == 3 || order.typeTime == 4) {
+                if (order.typeTime == TimeType.REALTIME || order.typeTime == TimeType.DAILY_RENT
+                        || order.typeTime == TimeType.HALF_DAY_RENT) {
                     start = driverLatLng;
                     end = order.getOriginLatLng();
                 } else {

@@ -9,6 +9,8 @@ import com.cynemex.utils.RxUtil;
 import com.cynemex.utils.TypeUtils;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.config.PositionType;
+import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.data.order.OrderRepository;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.event.OrderEvent;
@@ -144,7 +146,8 @@ public class OrderPopupPresenter extends BasePresenter
     {
         LatLng latLng = null;
         // Only these typeTime values pass the driver location; all others pass null to the view.
-        if (orderVO.typeTime == 1 || orderVO.typeTime == 3 || orderVO.typeTime == 4) {
+        if (orderVO.typeTime == TimeType.REALTIME || orderVO.typeTime == TimeType.DAILY_RENT
+                || orderVO.typeTime == TimeType.HALF_DAY_RENT) {
             latLng = userRepository.getLatLng();
         }
 
@@ -241,7 +244,7 @@ public class OrderPopupPresenter extends BasePresenter
         view.navigateTo(orderId);
         EventBus.getDefault().post(
             new SocketEvent(108, 2,
-                            "DDPD", orderId));
+                            PositionType.DDPD, orderId));
     }
 
     private void handleNetworkError(Throwable throwable)

@@ -21,6 +21,7 @@ import com.cynemex.view.dialog.ExSweetAlertDialog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.PositionType;
 import com.syrelio.driver.data.entity.OrderCostEntity;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.order.price.dagger.DaggerPriceCheckComponent;
@@ -121,7 +122,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         // Both events are posted before finish(), and the second carries this order's uuid.
         SpeechUtil.speak(this, "确认费用，您可继续接单了");
         EventBus.getDefault().post(new SocketEvent(106, 3));
-        EventBus.getDefault().post(new SocketEvent(108, 3, "SJQR", orderUuid));
+        EventBus.getDefault().post(new SocketEvent(108, 3, PositionType.SJQR, orderUuid));
         finish();
     }
 
