@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.cynemex.view.HeadView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.module.order.cancel.dagger.DaggerOrderCancelComponent;
 import com.syrelio.driver.module.order.cancel.dagger.OrderCancelModule;
 import com.syrelio.driver.module.vo.CancelDesVO;
@@ -30,7 +31,7 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelCont
 
     public static void start(Context context, String orderUuid) {
         Intent intent = new Intent(context, OrderCancelActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
         context.startActivity(intent);
     }
 
@@ -57,7 +58,7 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelCont
                 .setOrderCancelModule(new OrderCancelModule(this))
                 .build().inject(this);
 
-        presenter.setOrderId(getIntent().getStringExtra("ORDER_UUID"));
+        presenter.setOrderId(getIntent().getStringExtra(IConstants.ORDER_UUID));
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice);
         mListReason.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mListReason.setAdapter(adapter);

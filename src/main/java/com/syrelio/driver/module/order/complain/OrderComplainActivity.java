@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.cynemex.view.HeadView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.data.entity.ComplainResultEntity;
 import com.syrelio.driver.module.order.complain.dagger.DaggerOrderComplainComponent;
 import com.syrelio.driver.module.order.complain.dagger.OrderComplainModule;
@@ -31,7 +32,7 @@ public class OrderComplainActivity extends BaseActivity implements OrderComplain
 
     public static void start(Context context, String orderUuid) {
         Intent intent = new Intent(context, OrderComplainActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
         context.startActivity(intent);
     }
 
@@ -60,7 +61,7 @@ public class OrderComplainActivity extends BaseActivity implements OrderComplain
                 .setOrderComplainModule(new OrderComplainModule(this))
                 .build().inject(this);
 
-        presenter.setOrderUuid(getIntent().getStringExtra("ORDER_UUID"));
+        presenter.setOrderUuid(getIntent().getStringExtra(IConstants.ORDER_UUID));
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice);
         mListReason.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mListReason.setAdapter(adapter);

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.module.amap.AMapFragment;
 
 /**
@@ -32,8 +33,8 @@ public class OrderDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
 
-        String orderUuid = getIntent().getStringExtra("ORDER_UUID");
-        boolean refresh = getIntent().getBooleanExtra("REFRESH", false);
+        String orderUuid = getIntent().getStringExtra(IConstants.ORDER_UUID);
+        boolean refresh = getIntent().getBooleanExtra(IConstants.REFRESH, false);
         if (mapFragment == null)
             addFragment(R.id.map_container, AMapFragment.newInstance());
         if (detailFragment == null)

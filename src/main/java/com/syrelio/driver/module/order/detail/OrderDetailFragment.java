@@ -28,6 +28,7 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseFragment;
 import com.syrelio.driver.config.DriverType;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.config.OrderStatus;
 import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.data.user.UserRepository;
@@ -115,8 +116,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     public static OrderDetailFragment newInstance(String orderId, boolean refresh) {
         OrderDetailFragment fragment = new OrderDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ORDER_UUID", orderId);
-        bundle.putBoolean("REFRESH", refresh);
+        bundle.putString(IConstants.ORDER_UUID, orderId);
+        bundle.putBoolean(IConstants.REFRESH, refresh);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -231,8 +232,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         clearTags();
         // Paired with presenter.unregister() in onDestroyView.
         presenter.register();
-        presenter.setOrderUuid(getArguments().getString("ORDER_UUID"));
-        boolean isPending = getArguments().getBoolean("REFRESH", false);
+        presenter.setOrderUuid(getArguments().getString(IConstants.ORDER_UUID));
+        boolean isPending = getArguments().getBoolean(IConstants.REFRESH, false);
         if (isPending) {
             presenter.resetPending();
         }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivityWithoutIconics;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.module.amap.ANavigateFragment;
 
 /**
@@ -38,7 +39,7 @@ public class OrderOngoingActivity extends BaseActivityWithoutIconics {
         setContentView(R.layout.activity_order_ongoing);
 
         // Passed to the fragment unchanged; it is null if the extra is missing.
-        String orderUuid = getIntent().getStringExtra("ORDER_UUID");
+        String orderUuid = getIntent().getStringExtra(IConstants.ORDER_UUID);
         if (ongoingFragment == null)
             addFragment(R.id.order_container, OrderOngoingFragment.newInstance(orderUuid));
         if (navigateFragment == null)

@@ -24,6 +24,7 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseFragment;
 import com.syrelio.driver.config.DriverType;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.config.OrderStatus;
 import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.event.MapEvent;
@@ -115,7 +116,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         OrderOngoingFragment fragment = new OrderOngoingFragment();
         Bundle args = new Bundle();
         // onCreateView reads the uuid back under this same key.
-        args.putString("ORDER_UUID", orderUuid);
+        args.putString(IConstants.ORDER_UUID, orderUuid);
         fragment.setArguments(args);
         return fragment;
     }
@@ -493,7 +494,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         ButterKnife.bind(this, rootView);
 
         // These are the arguments set by newInstance.
-        String orderUuid = getArguments().getString("ORDER_UUID");
+        String orderUuid = getArguments().getString(IConstants.ORDER_UUID);
 
         // init receives the uuid before attach; detach in onDestroyView pairs with this attach.
         presenter.init(orderUuid);

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 
 public class OrderPopupActivity extends BaseActivity {
 
@@ -24,8 +25,8 @@ public class OrderPopupActivity extends BaseActivity {
 
         // These extra keys match the ones the fragment stores in its arguments. A missing reassign
         // flag counts as false.
-        String uuid = getIntent().getStringExtra("ORDER_UUID");
-        boolean reassign = getIntent().getBooleanExtra("IS_RESSIGN", false);
+        String uuid = getIntent().getStringExtra(IConstants.ORDER_UUID);
+        boolean reassign = getIntent().getBooleanExtra(IConstants.IS_RESSIGN, false);
         if (fragment == null)
             addFragment(R.id.fragment_container, OrderPopupFragment.newInstance(uuid, reassign));
     }

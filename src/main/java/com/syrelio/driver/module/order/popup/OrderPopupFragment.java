@@ -24,6 +24,7 @@ import com.cynemex.utils.DateUtil;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.event.MapEvent;
 import com.syrelio.driver.module.amap.AMapFragment;
@@ -104,8 +105,8 @@ public class OrderPopupFragment extends BaseFragment implements
         OrderPopupFragment fragment = new OrderPopupFragment();
 
         Bundle args = new Bundle();
-        args.putString("ORDER_UUID", orderUuid);
-        args.putBoolean("IS_RESSIGN", renassign);
+        args.putString(IConstants.ORDER_UUID, orderUuid);
+        args.putBoolean(IConstants.IS_RESSIGN, renassign);
         fragment.setArguments(args);
 
         return fragment;
@@ -371,8 +372,8 @@ public class OrderPopupFragment extends BaseFragment implements
         // Views are bound before any presenter call that may update them. The reassign flag is set
         // before loadOrder.
         presenter.resumeCountdown();
-        presenter.setReassign(getArguments().getBoolean("IS_RESSIGN", false));
-        presenter.loadOrder(getArguments().getString("ORDER_UUID"));
+        presenter.setReassign(getArguments().getBoolean(IConstants.IS_RESSIGN, false));
+        presenter.loadOrder(getArguments().getString(IConstants.ORDER_UUID));
 
         mSliding.addPanelSlideListener(this);
         mSliding.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);

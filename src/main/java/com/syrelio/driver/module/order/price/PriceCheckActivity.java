@@ -21,6 +21,7 @@ import com.cynemex.view.dialog.ExSweetAlertDialog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.config.PositionType;
 import com.syrelio.driver.data.entity.OrderCostEntity;
 import com.syrelio.driver.event.OrderEvent;
@@ -55,9 +56,9 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
      */
     public static void start(Context context, String orderUuid, PassengerVO passenger) {
         Intent intent = new Intent(context, PriceCheckActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
         if (passenger != null) {
-            intent.putExtra("PARAMS", passenger);
+            intent.putExtra(IConstants.PARAMS, passenger);
         }
         context.startActivity(intent);
     }
@@ -146,7 +147,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         mHeadView.setLeftVisibility(false);
         // The uuid must reach the presenter before onResume calls presenter.onStart, which loads
         // the fare with it.
-        orderUuid = getIntent().getStringExtra("ORDER_UUID");
+        orderUuid = getIntent().getStringExtra(IConstants.ORDER_UUID);
         presenter.setOrderUuid(orderUuid);
         adapter = new PriceDetailAdapter(this, R.layout.item_order_cost);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -159,7 +160,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         });
 
         // Unchecked cast: the PARAMS extra must be a PassengerVO, as start() puts it.
-        passenger = (PassengerVO) getIntent().getSerializableExtra("PARAMS");
+        passenger = (PassengerVO) getIntent().getSerializableExtra(IConstants.PARAMS);
         showPassenger(passenger);
 
         if (AppConfig.isTaxi()) {

@@ -18,6 +18,7 @@ import com.cynemex.utils.TypeUtils;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.data.entity.OrderCostEntity;
 import com.syrelio.driver.module.order.price.dagger.DaggerPriceDetailComponent;
 import com.syrelio.driver.module.order.price.dagger.PriceDetailModule;
@@ -44,8 +45,8 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
     public static void startWithEntity(Context context, String orderUuid,
                                        OrderCostEntity costEntity) {
         Intent intent = new Intent(context, PriceDetailActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
-        intent.putExtra("PARAMS", costEntity);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
+        intent.putExtra(IConstants.PARAMS, costEntity);
         Log.i("order--", "orderUuid:" + orderUuid + ",totalFare:" + costEntity.totalFare);
         context.startActivity(intent);
     }
@@ -53,9 +54,9 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
     public static void startWithPrice(Context context, String orderUuid,
                                       boolean realtimeFare,double price) {
         Intent intent = new Intent(context, PriceDetailActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
-        intent.putExtra("CONFIG", realtimeFare);
-        intent.putExtra("PRICE", price);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
+        intent.putExtra(IConstants.CONFIG, realtimeFare);
+        intent.putExtra(IConstants.PRICE, price);
         context.startActivity(intent);
     }
 
@@ -101,22 +102,22 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
             .build()
             .inject(this);
 
-        orderUuid = getIntent().getStringExtra("ORDER_UUID");
+        orderUuid = getIntent().getStringExtra(IConstants.ORDER_UUID);
         presenter.setOrderUuid(orderUuid);
         adapter = new PriceDetailAdapter(this, R.layout.item_order_cost);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
 
-        Serializable data = getIntent().getSerializableExtra("PARAMS");
+        Serializable data = getIntent().getSerializableExtra(IConstants.PARAMS);
         OrderCostEntity costEntity = new OrderCostEntity();
         if (data != null) {
             costEntity = (OrderCostEntity) data;
         } else {
-            double price = getIntent().getDoubleExtra("PRICE", 0);
+            double price = getIntent().getDoubleExtra(IConstants.PRICE, 0);
             costEntity.totalFare = price;
         }
         showCost(costEntity);
-        boolean realtimeFare = getIntent().getBooleanExtra("CONFIG", false);
+        boolean realtimeFare = getIntent().getBooleanExtra(IConstants.CONFIG, false);
         if (AppConfig.isSpecial()) {
             if (realtimeFare) {
                 presenter.loadRealtimeFare();

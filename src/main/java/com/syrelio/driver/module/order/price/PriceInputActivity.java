@@ -21,6 +21,7 @@ import com.cynemex.utils.TypeUtils;
 import com.cynemex.view.HeadView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.order.price.dagger.DaggerPriceInputComponent;
 import com.syrelio.driver.module.order.price.dagger.PriceInputModule;
@@ -47,9 +48,9 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
 
     public static void start(Context context, String orderUuid, PassengerVO passenger) {
         Intent intent = new Intent(context, PriceInputActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
         if (passenger != null) {
-            intent.putExtra("PARAMS", passenger);
+            intent.putExtra(IConstants.PARAMS, passenger);
         }
         context.startActivity(intent);
     }
@@ -107,8 +108,8 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         mHeadView.setLeftVisibility(false);
         mEtPrice.setFilters(new InputFilter[] { new PointFilter() });
 
-        presenter.setOrderUuid(getIntent().getStringExtra("ORDER_UUID"));
-        passenger = (PassengerVO) getIntent().getSerializableExtra("PARAMS");
+        presenter.setOrderUuid(getIntent().getStringExtra(IConstants.ORDER_UUID));
+        passenger = (PassengerVO) getIntent().getSerializableExtra(IConstants.PARAMS);
         showPassenger(passenger);
     }
 
