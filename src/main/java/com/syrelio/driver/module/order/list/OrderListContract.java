@@ -17,9 +17,9 @@ public interface OrderListContract {
 
         void showMoreOrders(List<OrderSummaryVO> orders);
 
-        void showRefreshError();
+        void finishRefresh();
 
-        void showLoadMoreError();
+        void finishLoadMore();
 
         /**
          * Which of these two is called depends on OrderEntity.isOrderOngoing().

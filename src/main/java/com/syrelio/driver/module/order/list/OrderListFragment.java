@@ -109,7 +109,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
      * Called after every load of the first page, so it ends the refresh spinner.
      */
     @Override
-    public void showRefreshError() {
+    public void finishRefresh() {
         mRefresh.setRefreshing(false);
     }
 
@@ -117,7 +117,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
      * Called after every load of a later page, so it ends the load more.
      */
     @Override
-    public void showLoadMoreError() {
+    public void finishLoadMore() {
         mRefresh.setRefreshing(false);
     }
 

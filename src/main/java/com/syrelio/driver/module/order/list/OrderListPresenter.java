@@ -45,9 +45,9 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
 
     private void updateLoadState(int page) {
         if (page <= 1) {
-            view.showRefreshError();
+            view.finishRefresh();
         } else {
-            view.showLoadMoreError();
+            view.finishLoadMore();
         }
     }
 
