@@ -531,12 +531,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 .subscribe(this::onWaitTick, throwable -> KLog.e(throwable));
     }
 
-    private void onWaitTick(Long ignore) {
+    private void onWaitTick(Long tick) {
         // The wait fare is fetched on the first tick and whenever waitTime is a multiple of 60.
         // showWaitFare overwrites waitTime with the server value, which re-aligns the cadence. For
         // example, a server value of 125 means the next fetch comes when the count reaches 180, 55
         // ticks later.
-        if (ignore == 0 || waitTime % 60 == 0L) {
+        if (tick == 0 || waitTime % 60 == 0L) {
             orderRepository.waitFare(orderUuid)
                     .compose(RxUtil.applySchedulers())
                     .subscribe(this::showWaitFare, this::onWaitFareError);
