@@ -1,7 +1,6 @@
 package com.syrelio.driver.module.order.detail;
 
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.cynemex.network.RequestError;
@@ -316,8 +315,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                         loadOrderDetail(true);
                         if (shouldSpeak)
                         {
-                            // view must be a Fragment here, or this cast throws.
-                            SpeechUtil.speak(((Fragment) view).getContext(), tip.report);
+                            SpeechUtil.speak(view.getContext(), tip.report);
                             shouldSpeak = false;
                         }
                     }
@@ -350,7 +348,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                     // Spoken even when the push carries no order id.
                     if (shouldSpeak)
                     {
-                        SpeechUtil.speak(((Fragment) view).getContext(), tip.report);
+                        SpeechUtil.speak(view.getContext(), tip.report);
                         shouldSpeak = false;
                     }
                 }
@@ -367,7 +365,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
                     if (shouldSpeak)
                     {
-                        SpeechUtil.speak(((Fragment) view).getContext(), tip.report);
+                        SpeechUtil.speak(view.getContext(), tip.report);
                         shouldSpeak = false;
                     }
                 }
