@@ -58,7 +58,7 @@ public interface OrderOngoingContract {
     }
 
     interface Presenter extends IBasePresenter {
-        void arrive(int drivertype);
+        void arrive(int typeTime);
 
         void onLocationChanged(AMapLocation aMapLocation);
 

@@ -196,8 +196,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 }
                 //结束
                 EventBus.getDefault().post(new SocketEvent(104, uploadEntity));
-                // typeTime of the order is passed as the driver type that chooses the arrival
-                // path.
+                // The order's time type chooses the arrival path.
                 arrive(order.typeTime);
                 break;
             default:
@@ -900,9 +899,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         .subscribe(this::onOrderReset, this::onFetchFailed));
     }
 
-    private void arriveWithType(int drivertype) {
+    private void arriveWithType(int typeTime) {
         // 类型3、4需要逆地理编码获取终点信息
-        if (drivertype == TimeType.DAILY_RENT || drivertype == TimeType.HALF_DAY_RENT) {
+        if (typeTime == TimeType.DAILY_RENT || typeTime == TimeType.HALF_DAY_RENT) {
             mapManager.geocodeSearch(originPoint).compose
                     (RxUtil.applySchedulers())
                     .subscribe(this::submitArriveWithAddress, this::onError);
@@ -917,7 +916,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void arrive(int drivertype) {
+    public void arrive(int typeTime) {
 
         // originPoint arrives only through socket event 109. Until it does, arrival is refused and
         // the slider is reset.
@@ -930,7 +929,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         if (AppConfig.isTaxi()) {
             submitArrival();
         } else {
-            arriveWithType(drivertype);
+            arriveWithType(typeTime);
         }
 
     }
