@@ -39,7 +39,7 @@ public class WheelScroller {
 
 		@Override
 		public boolean onScroll(MotionEvent e1, MotionEvent e2,
-				float velocityX, float velocityY) {
+				float distanceX, float distanceY) {
 			// Drag distances are handled in onTouchEvent from ACTION_MOVE, so this only consumes
 			// the gesture.
 			return true;
