@@ -96,7 +96,7 @@ public class SlideView extends LinearLayout implements Animation.AnimationListen
 	private void setPosition(boolean opened) {
 		// Opened moves the foreground by the full width. The listener fires only on opening, never
 		// on closing.
-		setForeground(opened ? width : 0);
+		setForegroundOffset(opened ? width : 0);
 		if (opened) {
 			if (listener != null) {
 				listener.onOpened();
@@ -112,7 +112,7 @@ public class SlideView extends LinearLayout implements Animation.AnimationListen
 	void dragTo(int dx) {
 		// Leftward drags stop at 0; there is no upper bound while dragging.
 		dx = clampNonNegative(dx);
-		setForeground(dx);
+		setForegroundOffset(dx);
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class SlideView extends LinearLayout implements Animation.AnimationListen
 		contentText.setText(content);
 	}
 
-	public void setForeground(int dx) {
+	public void setForegroundOffset(int offset) {
 
 		// Until a width is known, positioning is skipped and offset keeps its old value.
 		if (width != 0) {
@@ -163,9 +163,9 @@ public class SlideView extends LinearLayout implements Animation.AnimationListen
 			// 设置foreground的size和位置
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) foreground.getLayoutParams();
 			params.width = width;
-			params.setMargins(dx, 0, 0, 0);
+			params.setMargins(offset, 0, 0, 0);
 			rootLayout.requestLayout();
-			this.offset = dx;
+			this.offset = offset;
 		}
 	}
 
