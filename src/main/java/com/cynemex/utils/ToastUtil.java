@@ -28,7 +28,7 @@ public class ToastUtil {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    public void showToast(@StringRes int text) {
-        showToast(context.getString(text));
+    public void showToast(@StringRes int textRes) {
+        showToast(context.getString(textRes));
     }
 }
