@@ -141,10 +141,10 @@ public class OrderRepository implements OrderSource {
     }
 
     @Override
-    public Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean needCache) {
-        // When needCache is true the local map is not read
+    public Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean forceUpdate) {
+        // When forceUpdate is true the local map is not read
         // at all, but the remote result still has cacheOrder attached.
-        if (needCache) {
+        if (forceUpdate) {
             return mRemoteSource.reqOrderDetail(orderUuid)
                     .doOnNext(mLocalSource::cacheOrder);
         } else {

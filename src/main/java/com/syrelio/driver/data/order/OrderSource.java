@@ -64,10 +64,10 @@ public interface OrderSource {
     Observable<OrderEntity> reqOrderDetail(String orderUuid);
 
     /**
-     * needCache picks the source. In OrderRepository, true reads only remote. In OrderLocalSource,
+     * forceUpdate picks the source. In OrderRepository, true reads only remote. In OrderLocalSource,
      * true returns Observable.empty() instead of the map lookup.
      */
-    Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean needCache);
+    Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean forceUpdate);
 
     Observable<List<OrderSummaryEntity>> reqOrderList(int pageNum);
 

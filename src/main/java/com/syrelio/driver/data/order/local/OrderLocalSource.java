@@ -143,10 +143,10 @@ public class OrderLocalSource implements OrderSource {
     }
 
     @Override
-    public Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean needCache) {
-        // needCache true skips the map entirely. false does the same lookup as the one-argument
+    public Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean forceUpdate) {
+        // forceUpdate true skips the map entirely. false does the same lookup as the one-argument
         // overload.
-        return needCache ?
+        return forceUpdate ?
                 Observable.empty()
                 : Observable.just(mOrders.get(orderUuid));
     }

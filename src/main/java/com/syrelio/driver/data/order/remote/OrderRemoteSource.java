@@ -105,11 +105,11 @@ public class OrderRemoteSource implements OrderSource {
      * 同reqOrderDetail(String orderId)
      *
      * @param orderId 订单id
-     * @param needCache 忽略
+     * @param forceUpdate 忽略
      */
     @Override
-    public Observable<OrderEntity> reqOrderDetail(String orderId, boolean needCache) {
-        // needCache is dropped, so both overloads send the same request.
+    public Observable<OrderEntity> reqOrderDetail(String orderId, boolean forceUpdate) {
+        // forceUpdate is dropped, so both overloads send the same request.
         return reqOrderDetail(orderId);
     }
 
