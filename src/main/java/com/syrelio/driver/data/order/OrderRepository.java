@@ -169,8 +169,8 @@ public class OrderRepository implements OrderSource {
     }
 
     @Override
-    public Observable<String> reqUpdateFare(String orderUuid, double additionalFee) {
-        return mRemoteSource.reqUpdateFare(orderUuid, additionalFee);
+    public Observable<String> reqUpdateFare(String orderUuid, double actualFare) {
+        return mRemoteSource.reqUpdateFare(orderUuid, actualFare);
     }
 
     @Override

@@ -75,7 +75,7 @@ public interface OrderSource {
 
     Observable<String> reqSpecialArrive(String orderUuid, double mileage, String destAddress, String destDetailAddress, String destCity, double destLng, double destLat);
 
-    Observable<String> reqUpdateFare(String orderUuid, double additionalFee);
+    Observable<String> reqUpdateFare(String orderUuid, double actualFare);
 
     Observable<String> rushFare(String orderUuid);
 

@@ -168,7 +168,7 @@ public class OrderLocalSource implements OrderSource {
     }
 
     @Override
-    public Observable<String> reqUpdateFare(String orderUuid, double additionalFee) {
+    public Observable<String> reqUpdateFare(String orderUuid, double actualFare) {
         return null;
     }
 
