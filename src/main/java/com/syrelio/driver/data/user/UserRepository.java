@@ -297,8 +297,8 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public Observable<List<CommentEntity>> getYesterdayEvaluates(int pageNo) {
-        return mRemoteSource.getYesterdayEvaluates(pageNo);
+    public Observable<List<CommentEntity>> getComments(int pageNo) {
+        return mRemoteSource.getComments(pageNo);
     }
 
     @Override

@@ -84,7 +84,7 @@ public interface UserSource {
 
     void refreshUserInfo();
 
-    Observable<List<CommentEntity>> getYesterdayEvaluates(int pageNo);
+    Observable<List<CommentEntity>> getComments(int pageNo);
 
     Observable<List<ProblemEntity>> getProblems();
 

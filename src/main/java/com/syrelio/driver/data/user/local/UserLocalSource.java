@@ -205,7 +205,7 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public Observable<List<CommentEntity>> getYesterdayEvaluates(int pageNo) {
+    public Observable<List<CommentEntity>> getComments(int pageNo) {
         return null;
     }
 

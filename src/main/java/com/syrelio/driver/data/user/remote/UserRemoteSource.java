@@ -182,7 +182,7 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public Observable<List<CommentEntity>> getYesterdayEvaluates(int pageNo) {
+    public Observable<List<CommentEntity>> getComments(int pageNo) {
         return mDriverApi.getComments(pageNo);
     }
 

@@ -33,7 +33,7 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
 
     @Override
     public void loadComments(int page) {
-        compositeSubscription.add(userRepository.getYesterdayEvaluates(page)
+        compositeSubscription.add(userRepository.getComments(page)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showComments, this::onLoadError));
     }
