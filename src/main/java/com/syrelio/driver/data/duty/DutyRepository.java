@@ -57,7 +57,7 @@ public class DutyRepository implements DutySource {
         // Runs only when the server emits a result, so on error the local flag and the event stay
         // unchanged. The flag is set before posting so event receivers read the new state.
         return mRemoteSource.reqOffDuty(lng, lat)
-                .doOnNext(orderId -> {
+                .doOnNext(reply -> {
                     mLocalSource.setIsOnDuty(false);
                     EventBus.getDefault().post(new DutyEvent(2));
                 });
@@ -67,7 +67,7 @@ public class DutyRepository implements DutySource {
     public Observable<String> reqOnDuty(double lng, double lat) {
         // Same order as reqOffDuty: local flag first, then the event.
         return mRemoteSource.reqOnDuty(lng, lat)
-                .doOnNext(orderId -> {
+                .doOnNext(reply -> {
                     mLocalSource.setIsOnDuty(true);
                     EventBus.getDefault().post(new DutyEvent(1));
                 });
