@@ -431,7 +431,7 @@ public class SocketService extends Service implements AMapLocationListener {
     class SocketClient extends WebSocketClient {
         private boolean loggedIn;// 是否登陆了
         private long lastReceiveTime;// 最后收到消息的时间
-        private int reconnectCount;// 心跳超时的次数，超过3次重新连接
+        private int heartbeatTimeouts;// 心跳超时的次数，超过3次重新连接
         /**
          * Binds to the looper of the thread that constructs the client, so the heartbeat runs on
          * whichever thread called connect.
@@ -469,9 +469,9 @@ public class SocketService extends Service implements AMapLocationListener {
         @Override
         public void onMessage(String message) {
             // Any frame, even an empty or unparseable one, counts as proof of life and resets the
-            // reconnect counter.
+            // heartbeat timeout count.
             lastReceiveTime = System.currentTimeMillis();
-            reconnectCount = 0;
+            heartbeatTimeouts = 0;
             if (!TextUtils.isEmpty(message)) {
                 try {
                     // Parsed twice: first as the base Message to read the type, then as the
@@ -732,11 +732,11 @@ public class SocketService extends Service implements AMapLocationListener {
                 } else {
                     long idleTime = idleTime();
                     if (idleTime > HEARTBEAT_TIMEOUT) {
-                        if (reconnectCount >= 3) {
+                        if (heartbeatTimeouts >= 3) {
                             SocketService.this.connect();
                             return;
                         }
-                        reconnectCount++;
+                        heartbeatTimeouts++;
                         sendHeartBeat();
                     }
                     // Sent on every tick while enabled, whatever the idle time.
