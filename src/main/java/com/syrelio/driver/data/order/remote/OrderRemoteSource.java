@@ -141,8 +141,8 @@ public class OrderRemoteSource implements OrderSource {
      * 订单取消
      */
     @Override
-    public Observable<String> reqCancelOrder(String orderId, String remark) {
-        return mOrderApi.cancelOrder(orderId, remark);
+    public Observable<String> reqCancelOrder(String orderId, String reason) {
+        return mOrderApi.cancelOrder(orderId, reason);
     }
 
     /**
