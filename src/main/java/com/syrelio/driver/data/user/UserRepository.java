@@ -262,8 +262,8 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public Observable<String> deleteMsg() {
-        return mRemoteSource.deleteMsg();
+    public Observable<String> deleteAllMsg() {
+        return mRemoteSource.deleteAllMsg();
     }
 
     @Override

@@ -70,7 +70,7 @@ public interface UserSource {
 
     Observable<List<MessageEntity>> getMsgList(int page);
 
-    Observable<String> deleteMsg();
+    Observable<String> deleteAllMsg();
 
     Observable<String> deleteMsg(String uuid);
 

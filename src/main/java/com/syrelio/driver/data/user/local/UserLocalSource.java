@@ -168,7 +168,7 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public Observable<String> deleteMsg() {
+    public Observable<String> deleteAllMsg() {
         return null;
     }
 

@@ -148,7 +148,7 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public Observable<String> deleteMsg() {
+    public Observable<String> deleteAllMsg() {
         return mDriverApi.deleteAllMessages();
     }
 

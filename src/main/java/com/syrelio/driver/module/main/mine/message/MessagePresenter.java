@@ -38,7 +38,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
 
     @Override
     public void deleteAllMessages() {
-        userRepository.deleteMsg()
+        userRepository.deleteAllMsg()
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::hideLoading)
