@@ -23,9 +23,9 @@ public interface DutyContract {
         void showPushContent(SocketPushContent content);
 
         /**
-         * 展示出车状态
+         * 弹出订单
          */
-        void showDutyState(String orderUuid, boolean isNew);
+        void showOrderPopup(String orderUuid, boolean isNew);
 
         /**
          * 展示出车界面
@@ -56,13 +56,13 @@ public interface DutyContract {
 
     interface Presenter extends IBasePresenter {
         /**
-         * 切换出车状态
+         * 检查推送的订单
          */
-        void changeDutyState(String orderUuid, boolean isNew);
+        void checkPushedOrder(String orderUuid, boolean isNew);
 
 
         /**
-         * Separate from changeDutyState, these take no order uuid or new-order flag.
+         * Separate from checkPushedOrder, these take no order uuid or new-order flag.
          */
         void loadDutyStatus();
 

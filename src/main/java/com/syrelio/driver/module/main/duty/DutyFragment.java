@@ -109,7 +109,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
      * Opens the order popup; isNew marks an order given to this driver (dispatched or reassigned).
      */
     @Override
-    public void showDutyState(String orderUuid, boolean isNew) {
+    public void showOrderPopup(String orderUuid, boolean isNew) {
         Intent intent = new Intent(getContext(), OrderPopupActivity.class);
         intent.putExtra(IConstants.ORDER_UUID, orderUuid);
         intent.putExtra(IConstants.IS_RESSIGN, isNew);

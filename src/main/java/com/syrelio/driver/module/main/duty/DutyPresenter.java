@@ -5,6 +5,7 @@ import com.cynemex.utils.RxUtil;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BasePresenter;
 import com.syrelio.driver.config.PositionType;
+import com.syrelio.driver.config.TimeType;
 import com.syrelio.driver.data.duty.DutyRepository;
 import com.syrelio.driver.data.entity.OrderEntity;
 import com.syrelio.driver.data.entity.OrderListenerEntity;
@@ -42,7 +43,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     private OrderRepository orderRepository;
     private UserRepository userRepository;
     private boolean started;
-    private boolean forceOffline;
+    private boolean busyWithOrder;
 
     /**
      * -1 means no queued action. It is set before the location check, so a call made without a
@@ -147,7 +148,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     private void notifyOrder(boolean isNew, OrderEntity orderEntity) {
         if (shouldRemind(orderEntity)) {
-            view.showDutyState(orderEntity.uuid, isNew);
+            view.showOrderPopup(orderEntity.uuid, isNew);
         }
     }
 
@@ -166,19 +167,19 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         int type = listenerEntity.getRemindType();
 
         if (type == 2) {
-            if (orderEntity.typeTime == 1) {
+            if (orderEntity.typeTime == TimeType.REALTIME) {
                 remind = true;
             } else {
                 remind = false;
             }
         } else if(type == 3) {
-            if (orderEntity.typeTime == 2 && isInTimeRange(listenerEntity, orderEntity.deparTime)) {
+            if (orderEntity.typeTime == TimeType.APPOINTMENT && isInTimeRange(listenerEntity, orderEntity.deparTime)) {
                 remind = true;
             } else {
                 remind = false;
             }
         } else {
-            if (orderEntity.typeTime == 2 && !isInTimeRange(listenerEntity, orderEntity.deparTime)) {
+            if (orderEntity.typeTime == TimeType.APPOINTMENT && !isInTimeRange(listenerEntity, orderEntity.deparTime)) {
                 remind = false;
             }
         }
@@ -217,12 +218,12 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     private boolean isActive() {
         // True while started, or while the view reports duty on and no OrderEvent 6 has set
-        // forceOffline.
-        return started || (view.isDutyOn() && !forceOffline);
+        // busyWithOrder.
+        return started || (view.isDutyOn() && !busyWithOrder);
     }
 
     @Override
-    public void changeDutyState(String orderUuid, boolean isNew) {
+    public void checkPushedOrder(String orderUuid, boolean isNew) {
         if (!isActive()) {
             return;
         }
@@ -338,21 +339,21 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             case 6:
                 if (event.data != null) {
                     // Event 6 carries a Boolean. A null payload leaves the current flag unchanged.
-                    forceOffline = (boolean) event.data;
+                    busyWithOrder = (boolean) event.data;
                 }
                 break;
             // 2000 rechecks the order as not new. 2001 and 2005 mark it new and also send two 108
             // events carrying the order uuid.
             case 2000:
                 if (event.data != null) {
-                    changeDutyState(((SocketPushContent) event.data).orderUuid, false);
+                    checkPushedOrder(((SocketPushContent) event.data).orderUuid, false);
                 }
                 break;
             case 2001:
             case 2005:
                 if (event.data != null) {
                     SocketPushContent orderContent = (SocketPushContent) event.data;
-                    changeDutyState(orderContent.orderUuid, true);
+                    checkPushedOrder(orderContent.orderUuid, true);
                     EventBus.getDefault().post(new SocketEvent(108, 2,
                             PositionType.DDPD, orderContent.orderUuid));
                     EventBus.getDefault().post(new SocketEvent(108, 1,
