@@ -25,9 +25,9 @@ public interface HomeContract {
 
         void loadOrderStatus();
 
-        void refreshData();
+        void loadAppointment();
 
-        void acceptOrder(String orderUuid);
+        void openOrder(String orderUuid);
 
         /**
          * The fragment compares this against the groups 1, 2, 4 and 5, 6, 7 to pick the dialog
@@ -57,16 +57,16 @@ public interface HomeContract {
         /**
          * 跳转到订单
          *
-         * @param orderNumber
+         * @param orderUuid
          */
-        void openOrder(String orderNumber);
+        void openOrder(String orderUuid);
 
         /**
          * 跳转到进行中的订单
          */
         void openOrderOngoing(String orderUuid);
 
-        void reload();
+        void reloadMessages();
 
         /**
          * 设置公告是否显示
@@ -77,7 +77,7 @@ public interface HomeContract {
 
         void showOrderStatus(OrderHomeStatusEntity homeStatusEntity);
 
-        void refreshData();
+        void reloadAppointment();
 
         void showAppointment(AppointmentOrderEntity entity);
 

@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
     HomeAdapter adapter;
 
     /**
-     * Last page requested. onRefresh and reload set it back to 1 and load more increments it.
+     * Last page requested. onRefresh and reloadMessages set it back to 1 and load more increments it.
      */
     private int pageNumber = 1;
 
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
      * Closes either existing dialog first so only one order dialog is on screen. message and
      * confirm are string resource ids. Confirm opens the order, then closes the dialog.
      */
-    private void showConfirmDialog(String orderNumber, int message, int confirm) {
+    private void showConfirmDialog(String orderUuid, int message, int confirm) {
 
         if (confirmDialog != null) {
             confirmDialog.dismiss();
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
             @Override
             public void onClick(ExSweetAlertDialog sweetAlertDialog) {
 
-                openOrder(orderNumber);
+                openOrder(orderUuid);
 
                 if (confirmDialog != null) {
                     confirmDialog.dismiss();
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
      * Keeps the same one-dialog-at-a-time rule as showConfirmDialog. Confirm closes the dialog and
      * then opens the order; cancel only closes it.
      */
-    private void showSelectorDialog(String orderNumber, int message, int confirm, int nextTime) {
+    private void showSelectorDialog(String orderUuid, int message, int cancel, int confirm) {
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
             selectorDialog.dismiss();
         }
 
-        selectorDialog = new TwoSelectorDialog(getActivity(), getString(message), null, getString(confirm), getString(nextTime));
+        selectorDialog = new TwoSelectorDialog(getActivity(), getString(message), null, getString(cancel), getString(confirm));
 
         selectorDialog.setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
                     selectorDialog.dismiss();
                 }
 
-                openOrder(orderNumber);
+                openOrder(orderUuid);
 
             }
         }).setCancelClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
@@ -205,14 +205,14 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
     public void showAppointment(final AppointmentOrderEntity appointment) {
         viewHolder.ll_appointment.setVisibility(View.VISIBLE);
         // deparTime is read as epoch milliseconds and shown as HH:mm, e.g. "即将开始：08:30". Tapping
-        // the card accepts the order by its uuid.
+        // the card opens the order by its uuid.
         viewHolder.tv_time.setText("即将开始：" + new SimpleDateFormat("HH:mm").format(new Date(appointment.deparTime)));
         viewHolder.tv_start.setText(appointment.originAddress);
         viewHolder.tv_end.setText(appointment.destAddress);
         viewHolder.ll_appointment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.acceptOrder(appointment.orderUuid);
+                presenter.openOrder(appointment.orderUuid);
             }
         });
     }
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
     }
 
     @Override
-    public void reload() {
+    public void reloadMessages() {
         // Back to page 1, so the next load more asks for page 2.
         loadMode = modeRefresh;
         pageNumber = 1;
@@ -346,8 +346,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
     }
 
     @Override
-    public void openOrder(String orderNumber) {
-        Navigate.toOrderDetail(getContext(), orderNumber);
+    public void openOrder(String orderUuid) {
+        Navigate.toOrderDetail(getContext(), orderUuid);
     }
 
     @Override
@@ -356,8 +356,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
     }
 
     @Override
-    public void refreshData() {
-        presenter.refreshData();
+    public void reloadAppointment() {
+        presenter.loadAppointment();
     }
 
     @Override
@@ -405,11 +405,11 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnClickLis
             public void onRefresh() {
 
                 // The mode is set first so the reply clears the list. presenter.reload() and
-                // refreshData() run before page 1 of messages is requested.
+                // loadAppointment() run before page 1 of messages is requested.
                 loadMode = modeRefresh;
                 presenter.reload();
 
-                presenter.refreshData();
+                presenter.loadAppointment();
 
                 pageNumber = 1;
                 presenter.loadMessages(pageNumber);

@@ -51,7 +51,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
             // posts again while one is still waiting.
             handler.removeCallbacks(this);
             reload();
-            refreshData();
+            loadAppointment();
             // Reschedules itself, so the loop repeats every minute until onDestroy removes it.
             handler.postDelayed(this, refreshIntervalMs);
         }
@@ -80,7 +80,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     private void onOrderDetailError(Throwable e) {
         showErrorWithLogout(e, R.string.network_error, view, userRepository);
-        view.refreshData();
+        view.reloadAppointment();
     }
 
     private void onDeleteMsgError(Throwable e) {
@@ -97,8 +97,8 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         view.hideLoadingView();
     }
 
-    private void onMsgDeleted(String msgId) {
-        view.reload();
+    private void onMsgDeleted(String data) {
+        view.reloadMessages();
     }
 
     final void onDeleteMsgFinished() {
@@ -184,8 +184,8 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     @Override
-    public void acceptOrder(String orderId) {
-        compositeSubscription.add(orderRepository.reqOrderDetail(orderId, true)
+    public void openOrder(String orderUuid) {
+        compositeSubscription.add(orderRepository.reqOrderDetail(orderUuid, true)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::onOrderDetailFinished)
@@ -193,7 +193,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     @Override
-    public void refreshData() {
+    public void loadAppointment() {
         // On failure the appointment card is hidden.
         compositeSubscription.add(orderRepository.getAppointmentToBeStart()
                 .compose(RxUtil.applySchedulers())
