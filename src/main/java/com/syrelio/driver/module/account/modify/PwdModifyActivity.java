@@ -102,10 +102,10 @@ public class PwdModifyActivity extends BaseActivity implements TextWatcher, PwdM
     }
 
     /**
-     * Success opens the login screen and closes this one.
+     * After logout, opens the login screen and closes this one.
      */
     @Override
-    public void onPwdModifySuccess() {
+    public void navigateToLogin() {
         Navigate.openLogin(this);
         finish();
     }

@@ -17,7 +17,7 @@ public interface PwdModifyContract {
          */
         void showRelogin();
 
-        void onPwdModifySuccess();
+        void navigateToLogin();
     }
 
     interface Presenter extends IBasePresenter {

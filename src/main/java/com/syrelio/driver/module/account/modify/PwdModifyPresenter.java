@@ -51,11 +51,11 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
      * logout.
      */
     final void handleNetworkError(Throwable throwable){
-        view.onPwdModifySuccess();
+        view.navigateToLogin();
     }
 
     final void onLogoutSuccess(String msg){
-        view.onPwdModifySuccess();
+        view.navigateToLogin();
     }
 
     final void onLogoutFinally(){
