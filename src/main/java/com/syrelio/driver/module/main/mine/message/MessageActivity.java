@@ -200,7 +200,7 @@ public class MessageActivity extends BaseActivity implements OnClickListener, Re
             case 5000:
                 String uuid = (String) msgEvent.content;
                 Log.i("msg--",""+uuid);
-                adapter.setSelectedUuid(uuid);
+                adapter.setReadUuid(uuid);
                 adapter.notifyDataSetChanged();
                 break;
         }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class MessageAdapter extends RefreshAdapter<MessageItemVO>{
 
-    private String selectedUuid = "";
+    private String readUuid = "";
 
     public MessageAdapter(Context context) {
         super(context, new ArrayList<MessageItemVO>(), R.layout.item_message);
@@ -22,9 +22,9 @@ public class MessageAdapter extends RefreshAdapter<MessageItemVO>{
 
     @Override
     public void onBind(SuperViewHolder holder, int position, int itemViewType, MessageItemVO item) {
-        // The selected message is set to status 2 on the item itself. It keeps that status after
-        // another uuid is selected. A null selectedUuid matches nothing.
-        if (selectedUuid != null && selectedUuid.equals(item.uuid)){
+        // The read message is set to status 2 on the item itself. It keeps that status after
+        // another uuid is read. A null readUuid matches nothing.
+        if (readUuid != null && readUuid.equals(item.uuid)){
             item.status = 2;
         }
         // Only status 1 shows iv_status.
@@ -35,7 +35,7 @@ public class MessageAdapter extends RefreshAdapter<MessageItemVO>{
         holder.setText(R.id.tv_content, item.content);
     }
 
-    public void setSelectedUuid(String selectedUuid) {
-        this.selectedUuid = selectedUuid;
+    public void setReadUuid(String readUuid) {
+        this.readUuid = readUuid;
     }
 }
