@@ -29,11 +29,11 @@ public class GuideItemFragment extends BaseFragment {
      * Settings travel in the arguments Bundle so they survive fragment recreation; the keys must
      * match those read in onCreateView.
      */
-    public static GuideItemFragment newInstance(@DrawableRes int res, boolean showSkip) {
+    public static GuideItemFragment newInstance(@DrawableRes int res, boolean showStart) {
         GuideItemFragment guideItemFragment = new GuideItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("imageRes", res);
-        bundle.putBoolean("showSkip", showSkip);
+        bundle.putBoolean("showSkip", showStart);
         guideItemFragment.setArguments(bundle);
         return guideItemFragment;
     }
@@ -46,11 +46,11 @@ public class GuideItemFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
         Bundle arguments = getArguments();
         // Expects arguments from newInstance; a missing image falls back to resource 0 and a
-        // missing skip flag keeps the button hidden.
+        // missing flag keeps the start button hidden.
         int imageRes = arguments.getInt("imageRes", 0);
         Glide.with(getContext()).load(imageRes).into(mIvBg);
-        boolean showSkip = arguments.getBoolean("showSkip", false);
-        mTvStart.setVisibility(showSkip ? View.VISIBLE : View.GONE);
+        boolean showStart = arguments.getBoolean("showSkip", false);
+        mTvStart.setVisibility(showStart ? View.VISIBLE : View.GONE);
         return rootView;
     }
 
