@@ -35,7 +35,7 @@ public class GuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         Application.getAppComponent().inject(this);
-        ViewPager pager = (ViewPager) findViewById(R.id.vp_guide);
+        ViewPager pager = findViewById(R.id.vp_guide);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -108,7 +108,6 @@ public class LaunchActivity extends BaseActivity {
         int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
         // Volume as a truncated percentage; multiplying first keeps precision: 5 of 15 gives 33,
         // where 5 / 15 * 100 would give 0.
-        int curSystemVolume = currentVolume * 100 / maxVolume;
-        userRepository.setSystemVolumeSize(curSystemVolume);
+        userRepository.setSystemVolumeSize(currentVolume * 100 / maxVolume);
     }
 }

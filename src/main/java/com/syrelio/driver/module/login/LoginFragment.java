@@ -84,7 +84,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_login, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        mCbAgree = (CheckBox) rootView.findViewById(R.id.cb_login_agree);
+        mCbAgree = rootView.findViewById(R.id.cb_login_agree);
         mEtLoginPhone.setText(mPresenter.getPhone());
         new SecKeyboardView(getActivity(), mEtLoginPwd, mKeyboardView);
         mPresenter.register();

@@ -29,7 +29,7 @@ public class WebActivity extends BaseActivity {
         setContentView(R.layout.activity_web);
         ((HeadView) findViewById(R.id.head_web)).setTitle(getIntent().getStringExtra("TITLE"));
 
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -53,9 +53,9 @@ public class FirstLoginActivity extends BaseActivity {
         firstLogin = getIntent().getBooleanExtra(IConstants.ISFIRSTLOGIN, true);
         ((HeadView) findViewById(R.id.head_first_login))
                 .setTitle(getString(firstLogin ? R.string.first_login : R.string.forget_pwd_title));
-        mEtPhone = (EditText) findViewById(R.id.et_first_phone);
-        mEtIdCard = (EditText) findViewById(R.id.et_first_idcard);
-        mEtCode = (EditText) findViewById(R.id.et_first_code);
+        mEtPhone = findViewById(R.id.et_first_phone);
+        mEtIdCard = findViewById(R.id.et_first_idcard);
+        mEtCode = findViewById(R.id.et_first_code);
         mEtPhone.setText(userRepository.getAccount());
         findViewById(R.id.tv_first_send_code).setOnClickListener(v -> sendCode());
         findViewById(R.id.btn_first_next).setOnClickListener(v -> next());

@@ -40,9 +40,9 @@ public class EvaluationActivity extends BaseActivity implements EvaluationContra
                 .evaluationModule(new EvaluationModule(this))
                 .build().inject(this);
 
-        tv_evaluate_score = (TextView) findViewById(R.id.tv_evaluate_score);
-        tv_tags = (TextView) findViewById(R.id.tv_tags);
-        ex_refresh_view = (ExRefreshView) findViewById(R.id.ex_refresh_view);
+        tv_evaluate_score = findViewById(R.id.tv_evaluate_score);
+        tv_tags = findViewById(R.id.tv_tags);
+        ex_refresh_view = findViewById(R.id.ex_refresh_view);
         ex_refresh_view.setRefreshListener(this);
         ex_refresh_view.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommentAdapter(this);

@@ -36,7 +36,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
                 .helpCenterModule(new HelpCenterModule(this))
                 .build().inject(this);
 
-        ex_refresh_view = (ExRefreshView) findViewById(R.id.ex_refresh_view);
+        ex_refresh_view = findViewById(R.id.ex_refresh_view);
         ex_refresh_view.setRefreshListener(this);
         ex_refresh_view.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ProblemAdapter(this);

@@ -45,10 +45,10 @@ public class WalletActivity extends BaseActivity implements WalletContract.View,
                 .walletModule(new WalletModule(this))
                 .build().inject(this);
 
-        tv_balance = (TextView) findViewById(R.id.tv_balance);
-        tv_poundage = (TextView) findViewById(R.id.tv_poundage);
+        tv_balance = findViewById(R.id.tv_balance);
+        tv_poundage = findViewById(R.id.tv_poundage);
         findViewById(R.id.rl_bill).setOnClickListener(v -> Navigate.openStatistics(this));
-        ex_refresh_view = (ExRefreshView) findViewById(R.id.ex_refresh_view);
+        ex_refresh_view = findViewById(R.id.ex_refresh_view);
         ex_refresh_view.setRefreshListener(this);
         ex_refresh_view.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WithdrawalRecordAdapter(this);

@@ -55,19 +55,19 @@ public class BillRecordAdapter extends SuperAdapter<BillIitemVO> {
         // space after the sign.
         if (item.type == 1) {
             holder.setText(R.id.tv_project, "收入");
-            holder.setText(R.id.tv_fee, "+" + TypeUtils.formatMoney(Double.valueOf(item.money)));
+            holder.setText(R.id.tv_fee, "+" + TypeUtils.formatMoney(item.money));
         } else if (item.type == 2) {
             holder.setText(R.id.tv_project, "提现");
-            holder.setText(R.id.tv_fee, "-" + TypeUtils.formatMoney(Double.valueOf(item.money)));
+            holder.setText(R.id.tv_fee, "-" + TypeUtils.formatMoney(item.money));
         } else if (item.type == 3) {
             holder.setText(R.id.tv_project, "抽成");
-            holder.setText(R.id.tv_fee, "-" + TypeUtils.formatMoney(Double.valueOf(item.money)));
+            holder.setText(R.id.tv_fee, "-" + TypeUtils.formatMoney(item.money));
         } else if (item.type == 4) {
             holder.setText(R.id.tv_project, "充值");
-            holder.setText(R.id.tv_fee, "+ " + TypeUtils.formatMoney(Double.valueOf(item.money)));
+            holder.setText(R.id.tv_fee, "+ " + TypeUtils.formatMoney(item.money));
         } else if (item.type == 5) {
             holder.setText(R.id.tv_project, "支付");
-            holder.setText(R.id.tv_fee, "- " + TypeUtils.formatMoney(Double.valueOf(item.money)));
+            holder.setText(R.id.tv_fee, "- " + TypeUtils.formatMoney(item.money));
         }
         // This keeps the leading space before the time.
         holder.setText(R.id.tv_time, time.substring(10));
