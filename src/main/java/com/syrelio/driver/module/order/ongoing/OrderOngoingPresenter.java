@@ -64,7 +64,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     private double currentMileage;
     private OrderVO order;
     private String orderUuid;
-    private LatLng originPoint;
+    private LatLng driverPoint;
     private LatLng savedPoint;
     private UploadOrderEntity uploadEntity;
     private boolean onBoard;
@@ -410,7 +410,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         switch (event.type) {
             //司机当前坐标
             case 109:
-                originPoint = (LatLng) event.data;
+                driverPoint = (LatLng) event.data;
                 break;
         }
     }
@@ -418,7 +418,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     //上报到达目的地
     private void submitSpecialArrive(double mileage, String destAddress,
                                      String detailAddr,
-                                     String cityCode, double lng,
+                                     String destCity, double lng,
                                      double lat) {
         compositeSubscription.add(
                 orderRepository.reqSpecialArrive(
@@ -426,20 +426,20 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         mileage,
                         destAddress,
                         detailAddr,
-                        cityCode,
+                        destCity,
                         lng,
                         lat)
                         .compose(RxUtil.applySchedulers())
                         .doOnSubscribe(this::showSpecialArriveLoading)
                         .doAfterTerminate(view::hideLoadingView)
-                        .doOnNext(this::onOrderChanged)
+                        .doOnNext(this::onPassengerAlighted)
                         .subscribe(this::onOrderFinished, this::handleNetworkError));
     }
 
     //实时运价里程：上一次退出APP已行驶的里程+APP退出后丢失的里程+本次启动APP后行驶的里程
     private void submitArriveWithAddress(RegeocodeAddress address) {
         // The first POI's title becomes the destination name, or the formatted address when the
-        // result has no POI. Coordinates come from the user repository, not from originPoint.
+        // result has no POI. Coordinates come from the user repository, not from driverPoint.
         submitSpecialArrive(mileageBeforeExit + mileageLostDuringExit +
                         currentMileage,
                 address.getPois().isEmpty() ? address.getFormatAddress() : address.getPois().get(0)
@@ -455,7 +455,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         waitTime = fare.getWaitTime();
     }
 
-    private void onFetchFailed(Throwable throwable) {
+    private void onArriveError(Throwable throwable) {
         view.resetSlide();
         showErrorWithLogout(throwable, R.string.network_error, view,
                 userRepository);
@@ -517,7 +517,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         view.onOrderCompleted(orderUuid);
     }
 
-    private void onOrderReset(String uuid) {
+    private void onArriveSuccess(String uuid) {
         // Also removes the cached mileage, as the finish path does.
         cleanMileage(orderUuid);
         view.onOrderCompleted(orderUuid);
@@ -584,7 +584,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         showErrorOnView(throwable, R.string.error, view);
     }
 
-    private void onOrderChanged(String orderUuid) {
+    private void onPassengerAlighted(String orderUuid) {
         EventBus.getDefault().post(new SocketEvent(103));
         EventBus.getDefault().post(new SocketEvent(108,
                 3, PositionType.CKXC, getOrderUuid()));
@@ -881,7 +881,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     //司机点击到达目的地按钮，调用到达接口
     private void submitArrival() {
-        double currentMileage = mileageBeforeExit +
+        double totalMileage = mileageBeforeExit +
                 mileageLostDuringExit + this.currentMileage;
         double lng = userRepository.getLatLng().longitude;
         double lat = userRepository.getLatLng().latitude;
@@ -889,20 +889,20 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 orderRepository
                         .reqArrive(
                                 orderUuid,
-                                currentMileage, null,
+                                totalMileage, null,
                                 null, null, lng,
                                 lat)
                         .compose(RxUtil.applySchedulers())
                         .doOnSubscribe(this::showArriveLoading)
                         .doAfterTerminate(view::hideLoadingView)
                         .doOnNext(OrderOngoingPresenter::clearCurrentOrder)
-                        .subscribe(this::onOrderReset, this::onFetchFailed));
+                        .subscribe(this::onArriveSuccess, this::onArriveError));
     }
 
     private void arriveWithType(int typeTime) {
         // 类型3、4需要逆地理编码获取终点信息
         if (typeTime == TimeType.DAILY_RENT || typeTime == TimeType.HALF_DAY_RENT) {
-            mapManager.geocodeSearch(originPoint).compose
+            mapManager.geocodeSearch(driverPoint).compose
                     (RxUtil.applySchedulers())
                     .subscribe(this::submitArriveWithAddress, this::onError);
         } else {
@@ -918,9 +918,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     @Override
     public void arrive(int typeTime) {
 
-        // originPoint arrives only through socket event 109. Until it does, arrival is refused and
+        // driverPoint arrives only through socket event 109. Until it does, arrival is refused and
         // the slider is reset.
-        if (originPoint == null) {
+        if (driverPoint == null) {
             view.showErrorAndReset("正在定位中...");
             return;
         }
