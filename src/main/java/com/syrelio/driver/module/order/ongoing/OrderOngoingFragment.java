@@ -98,7 +98,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     private LatLng destLatLng;
     private AddressVO address;
 
-    private void onNavigateClick(View view) {
+    private void onDetailClick(View view) {
         Navigate.toOrderDetail(getContext(), presenter.getOrderUuid());
     }
 
@@ -152,7 +152,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             return;
         }
 
-        String leftText = "";
+        String titleText = "";
         String slideText = "";
         String moreText;
 
@@ -175,12 +175,12 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             case OrderStatus.WAIT_ARRIVE_ORIGIN://去接乘客
                 if (presenter.getRole() == DriverType.TAXI || presenter.getRole() == DriverType.SPECIAL
                         || presenter.getRole() == DriverType.EXPRESS) {
-                    leftText = "去接乘客";
+                    titleText = "去接乘客";
                     moreText = "去接乘客" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd));
                     slideText = "到达上车地点";
                 } else if (presenter.getRole() == DriverType.TRUCK || presenter.getRole() == DriverType.MOVE
                         || presenter.getRole() == DriverType.RIDER) {
-                    leftText = "去接货";
+                    titleText = "去接货";
                     moreText = "去接货" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd));
                     slideText = "到达发货地点";
                 } else {
@@ -197,12 +197,12 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             case OrderStatus.WATI_PASSENGER_GET_ON://等待中
                 if (presenter.getRole() == DriverType.TAXI || presenter.getRole() == DriverType.SPECIAL
                         || presenter.getRole() == DriverType.EXPRESS) {
-                    leftText = "等待中";
+                    titleText = "等待中";
                     slideText = "乘客已上车";
                     moreText = "等待乘客" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd + " 上车"));
                 } else if (presenter.getRole() == DriverType.TRUCK || presenter.getRole() == DriverType.MOVE
                         || presenter.getRole() == DriverType.RIDER) {
-                    leftText = "等待中";
+                    titleText = "等待中";
                     slideText = "货物已装车";
                     moreText = "等待接货" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd + " 上车"));
                 } else {
@@ -224,12 +224,12 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             case OrderStatus.DEPART://行程中
                 if (presenter.getRole() == DriverType.TAXI || presenter.getRole() == DriverType.SPECIAL
                         || presenter.getRole() == DriverType.EXPRESS) {
-                    leftText = "行程中";
+                    titleText = "行程中";
                     slideText = "到达目的地";
                     moreText = "去送乘客" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd));
                 } else if (presenter.getRole() == DriverType.TRUCK || presenter.getRole() == DriverType.MOVE
                         || presenter.getRole() == DriverType.RIDER) {
-                    leftText = "行程中";
+                    titleText = "行程中";
                     slideText = "到达目的地";
                     moreText = "去送货" + (TextUtils.isEmpty(phoneEnd) ? "" : (" 尾号" + phoneEnd));
                 } else {
@@ -243,8 +243,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 } else {
                     // The slider takes the top layout's current width. getWidth() is 0 before the
                     // first layout pass.
-                    int width = topLayout.getWidth();
-                    mSlideView.setResWidth(width);
+                    mSlideView.setResWidth(topLayout.getWidth());
                     priceVisible = false;
                 }
 
@@ -276,7 +275,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         subStatus = vo.subStatus;
         destLatLng = address != null ? address.getLatLng() : nextLatLng;
 
-        mHeadView.setTitle(leftText);
+        mHeadView.setTitle(titleText);
 
         mTvTopStart.setSelected(selected);
         // Text order is: the chosen address, else the destination once selected (stage 300), else
@@ -330,11 +329,11 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public void showPushDialog(SocketPushContent first) {
+    public void showPushDialog(SocketPushContent content) {
         // Only the first push builds a dialog, and pushDialog is never reset, so later pushes are
         // ignored. Confirming closes the activity.
         if (pushDialog == null) {
-            pushDialog = new ConfirmDialog(getActivity(), first.data.title, first.data.content, "确认");
+            pushDialog = new ConfirmDialog(getActivity(), content.data.title, content.data.content, "确认");
             pushDialog.setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(ExSweetAlertDialog sweetAlertDialog) {
@@ -503,7 +502,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         mSlideView.setOnSlideListener(() -> onSlideConfirm());
 
         mHeadView.setLeftVisibility(false);
-        mHeadView.getRightTextView().setOnClickListener(v -> onNavigateClick(v));
+        mHeadView.getRightTextView().setOnClickListener(v -> onDetailClick(v));
         return rootView;
     }
 
