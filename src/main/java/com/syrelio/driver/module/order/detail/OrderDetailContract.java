@@ -56,7 +56,7 @@ public interface OrderDetailContract {
 
         String getOrderUuid();
 
-        void resetPending();
+        void reloadOnNextStart();
 
         void pickUpPassenger();
 

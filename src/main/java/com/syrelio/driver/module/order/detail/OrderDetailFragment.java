@@ -110,8 +110,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     private TwoSelectorDialog cashDialog; // 现金价格提醒
 
     /**
-     * When "REFRESH" is true, onCreateView calls presenter.resetPending() before the view is
-     * shown.
+     * When "REFRESH" is true, onCreateView calls presenter.reloadOnNextStart() before the view
+     * is shown.
      */
     public static OrderDetailFragment newInstance(String orderId, boolean refresh) {
         OrderDetailFragment fragment = new OrderDetailFragment();
@@ -233,9 +233,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // Paired with presenter.unregister() in onDestroyView.
         presenter.register();
         presenter.setOrderUuid(getArguments().getString(IConstants.ORDER_UUID));
-        boolean isPending = getArguments().getBoolean(IConstants.REFRESH, false);
-        if (isPending) {
-            presenter.resetPending();
+        boolean refresh = getArguments().getBoolean(IConstants.REFRESH, false);
+        if (refresh) {
+            presenter.reloadOnNextStart();
         }
         registerNetworkReceiver();
         return rootView;
@@ -307,7 +307,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // The default 2 selects the help/complain layout. subStatus 220 uses 3, which adds cancel.
         // Unpaid orders use 4, which adds remind and cash.
         int tab = 2;
-        boolean istaskVisiable = false;
+        boolean statusSelected = false;
         boolean isBegin = false;
         boolean isContinue = false;
         boolean isPrice = false;
@@ -344,7 +344,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             switch (orderVO.mainStatus) {
                 case OrderStatus.ORDER_MAIN_STATUS_DONE:
                     isPrice = true;
-                    istaskVisiable = true;
+                    statusSelected = true;
                     status = "未支付";
                     tab = 4;
                     break;
@@ -360,13 +360,13 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                     switch (orderVO.subStatus) {
                         case OrderStatus.WAIT_BEGIN_APPOINTMENT:
                             tab = 2;
-                            istaskVisiable = true;
+                            statusSelected = true;
                             status = "未开始";
                             isBegin = true;
                             break;
                         case OrderStatus.WAIT_ARRIVE_ORIGIN:
                             tab = 2;
-                            istaskVisiable = true;
+                            statusSelected = true;
                             isContinue = true;
                             status = "进行中";
 
@@ -374,18 +374,18 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                         case OrderStatus.WATI_PASSENGER_GET_ON:
                             tab = 3;
                             status = "进行中";
-                            istaskVisiable = true;
+                            statusSelected = true;
                             isContinue = true;
                             break;
                         case OrderStatus.DEPART:
                             tab = 2;
-                            istaskVisiable = true;
+                            statusSelected = true;
                             isContinue = true;
                             status = "进行中";
                             break;
                         case OrderStatus.ARRIVE_DEST:
                             tab = 4;
-                            istaskVisiable = true;
+                            statusSelected = true;
                             status = "未支付";
                             // Each showOrder call with subStatus 400 starts the price screen
                             // again.
@@ -403,7 +403,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             }
             setupActionTags(tab, orderVO);
             mTvStatus.setText(status);
-            mTvStatus.setSelected(istaskVisiable);
+            mTvStatus.setSelected(statusSelected);
             mTvContinue.setVisibility(isContinue ? View.VISIBLE : View.GONE);
             mTvBegin.setVisibility(isBegin ? View.VISIBLE : View.GONE);
             // Driver types 1, 2 and 4 get passenger wording, and 5, 6 and 7 get cargo wording. Any
@@ -444,7 +444,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             } else {
                 // Event 3 carries the route and the driver type. The height is sent later because
                 // getHeight() returns 0 until the layout has been measured.
-                EventBus.getDefault().post(new MapEvent(3, orderVO.getOriginLatLng(), orderVO.getDestLatLng(), 2, presenter.getDriverType()));
+                EventBus.getDefault().post(new MapEvent(3, orderVO.getOriginLatLng(), orderVO.getDestLatLng(), TimeType.APPOINTMENT, presenter.getDriverType()));
                 // fragment窗口初始化赋值
                 new Handler().postDelayed(() -> sendMapHeightEvent(), 200);
             }

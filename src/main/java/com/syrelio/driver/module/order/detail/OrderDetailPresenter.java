@@ -139,7 +139,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     }
 
-    final void sendPickedUpEvent(String orderUuid)
+    final void sendSetOutEvent(String orderUuid)
     {
         EventBus.getDefault().post(new SocketEvent(108, 1, PositionType.SJCF, this.orderUuid));
     }
@@ -158,8 +158,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     {
         super.onStart();
         isActive = true;
-        // Forces a server fetch unless active is set. resetPending clears it after a fare update,
-        // so the next start refetches.
+        // Forces a server fetch unless active is set. reloadOnNextStart clears it after a fare
+        // update, so the next start refetches.
         loadOrderDetail(!active);
         // 每 6 秒自动刷新一次详情, until onDestroy
         startRefresh();
@@ -198,7 +198,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         return orderUuid;
     }
 
-    @Override public void resetPending()
+    @Override public void reloadOnNextStart()
     {
         active = false;
     }
@@ -209,7 +209,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showPickUpLoading)
                 .doAfterTerminate(view::hideLoadingView)
-                .doOnNext(this::sendPickedUpEvent)
+                .doOnNext(this::sendSetOutEvent)
                 .subscribe(this::onPickUpSuccess, this::handlePickUpError));
     }
 
@@ -301,7 +301,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                             // without a reload.
                             order.totalFare = factFare;
                         }
-                        resetPending();
+                        reloadOnNextStart();
                     }
                 }
                 break;
