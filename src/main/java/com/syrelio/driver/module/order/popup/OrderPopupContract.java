@@ -70,16 +70,16 @@ public interface OrderPopupContract {
     }
 
     /**
-     * The fragment calls setReassign before loadOrder, and both run after the views are bound.
+     * The fragment calls setReassign before setOrderId, and both run after the views are bound.
      */
     interface Presenter extends IBasePresenter {
 
         /**
-         * 加载订单
+         * 设置订单ID
          *
          * @param uuid
          */
-        void loadOrder(String uuid);
+        void setOrderId(String uuid);
 
         /**
          * 显示抢单失败

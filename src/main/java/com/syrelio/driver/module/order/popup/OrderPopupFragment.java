@@ -370,10 +370,10 @@ public class OrderPopupFragment extends BaseFragment implements
         rootView = inflater.inflate(R.layout.fragment_order_popup, container, false);
         ButterKnife.bind(this, rootView);
         // Views are bound before any presenter call that may update them. The reassign flag is set
-        // before loadOrder.
+        // before setOrderId.
         presenter.resumeCountdown();
         presenter.setReassign(getArguments().getBoolean(IConstants.IS_RESSIGN, false));
-        presenter.loadOrder(getArguments().getString(IConstants.ORDER_UUID));
+        presenter.setOrderId(getArguments().getString(IConstants.ORDER_UUID));
 
         mSliding.addPanelSlideListener(this);
         mSliding.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);

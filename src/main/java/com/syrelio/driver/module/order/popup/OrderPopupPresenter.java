@@ -129,7 +129,7 @@ public class OrderPopupPresenter extends BasePresenter
         cancelEventPending = true;
         grabSent = false;
 
-        // orderId comes from loadOrder, which must run before onStart.
+        // orderId comes from setOrderId, which must run before onStart.
         compositeSubscription.add(orderRepository.reqOrderDetail(orderId, true)
                                                .map(entity ->
                                                       OrderVO.createFrom(entity)).compose(RxUtil.<OrderVO>applySchedulers())
@@ -137,7 +137,7 @@ public class OrderPopupPresenter extends BasePresenter
     }
 
     @Override
-    public void loadOrder(String orderId)
+    public void setOrderId(String orderId)
     {
         this.orderId = orderId;
     }
@@ -223,7 +223,7 @@ public class OrderPopupPresenter extends BasePresenter
                                                       OrderVO.createFrom(entity))
                                                .throttleFirst(500, TimeUnit.MILLISECONDS)
                                                .compose(RxUtil.<OrderVO>applySchedulers()).subscribe(
-            this::handleGrabSuccess, this::handleNetworkError));
+            this::handleGrabSuccess, this::handleGrabError));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class OrderPopupPresenter extends BasePresenter
                             PositionType.DDPD, orderId));
     }
 
-    private void handleNetworkError(Throwable throwable)
+    private void handleGrabError(Throwable throwable)
     {
         if (throwable instanceof RequestError) {
             RequestError error = (RequestError) throwable;
