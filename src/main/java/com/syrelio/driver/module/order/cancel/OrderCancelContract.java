@@ -31,7 +31,7 @@ public interface OrderCancelContract {
         void setOrderId(String orderId);
 
         /** 取消订单, with the chosen reason's text */
-        void cancelOrder(String reasonId);
+        void cancelOrder(String reason);
 
         String getOrderId();
 

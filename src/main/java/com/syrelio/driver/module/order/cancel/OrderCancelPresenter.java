@@ -49,14 +49,14 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     }
 
     @Override
-    public void cancelOrder(String reasonId) {
+    public void cancelOrder(String reason) {
 
-        // A null or empty reasonId shows a toast and returns without sending a request.
-        if(TextUtils.isEmpty(reasonId)){
+        // A null or empty reason shows a toast and returns without sending a request.
+        if(TextUtils.isEmpty(reason)){
             showToast("请选择取消原因");
             return;
         }
-        compositeSubscription.add(orderRepository.reqCancelOrder(orderId,reasonId)
+        compositeSubscription.add(orderRepository.reqCancelOrder(orderId,reason)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showCancelOrderLoading)
                 .doAfterTerminate(this::hideCancelOrderLoading)
