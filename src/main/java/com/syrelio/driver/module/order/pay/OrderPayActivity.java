@@ -15,6 +15,7 @@ import com.cynemex.view.HeadView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.IConstants;
 import com.syrelio.driver.data.entity.WxpayInfo;
 import com.syrelio.driver.module.order.pay.dagger.DaggerOrderPayComponent;
 import com.syrelio.driver.module.order.pay.dagger.OrderPayModule;
@@ -31,8 +32,8 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
 
     public static void start(Context context, String orderUuid, double price) {
         Intent intent = new Intent(context, OrderPayActivity.class);
-        intent.putExtra("ORDER_UUID", orderUuid);
-        intent.putExtra("PRICE", price);
+        intent.putExtra(IConstants.ORDER_UUID, orderUuid);
+        intent.putExtra(IConstants.PRICE, price);
         context.startActivity(intent);
     }
 
@@ -54,8 +55,8 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
                 .setModule(new OrderPayModule(this))
                 .build().inject(this);
 
-        presenter.setOrderUuid(getIntent().getStringExtra("ORDER_UUID"));
-        mTvPrice.setText(TypeUtils.formatMoney(getIntent().getDoubleExtra("PRICE", 0)) + "元");
+        presenter.setOrderUuid(getIntent().getStringExtra(IConstants.ORDER_UUID));
+        mTvPrice.setText(TypeUtils.formatMoney(getIntent().getDoubleExtra(IConstants.PRICE, 0)) + "元");
         presenter.register();
     }
 
