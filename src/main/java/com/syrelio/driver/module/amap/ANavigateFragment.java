@@ -63,7 +63,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_anavigate, container, false);
-        naviView = (AMapNaviView) rootView.findViewById(R.id.navi_view);
+        naviView = rootView.findViewById(R.id.navi_view);
         naviView.onCreate(savedInstanceState);
         aMap = naviView.getMap();
         MapUtils.configureNaviView(getContext(), aMap, naviView, userRepository);

@@ -39,7 +39,7 @@ public class SingleRouteCalculateActivity extends BaseActivity implements AMapNa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_route_calculate);
-        naviView = (AMapNaviView) findViewById(R.id.navi_view);
+        naviView = findViewById(R.id.navi_view);
         naviView.onCreate(savedInstanceState);
         MapUtils.configureNaviView(this, naviView.getMap(), naviView, getAppComponent().getUserRepository());
 

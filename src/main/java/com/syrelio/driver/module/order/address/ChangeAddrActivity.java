@@ -53,10 +53,10 @@ public class ChangeAddrActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_address);
-        mHeadView = (HeadView) findViewById(R.id.head_view);
-        mTvCurrent = (TextView) findViewById(R.id.tv_current);
-        mEtSearch = (EditText) findViewById(R.id.et_search);
-        mListAddress = (ListView) findViewById(R.id.list_address);
+        mHeadView = findViewById(R.id.head_view);
+        mTvCurrent = findViewById(R.id.tv_current);
+        mEtSearch = findViewById(R.id.et_search);
+        mListAddress = findViewById(R.id.list_address);
 
         AddressVO current = (AddressVO) getIntent().getSerializableExtra("ADDRESS");
         if (current != null) {
