@@ -113,8 +113,7 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
         if (data != null) {
             costEntity = (OrderCostEntity) data;
         } else {
-            double price = getIntent().getDoubleExtra(IConstants.PRICE, 0);
-            costEntity.totalFare = price;
+            costEntity.totalFare = getIntent().getDoubleExtra(IConstants.PRICE, 0);
         }
         showCost(costEntity);
         boolean realtimeFare = getIntent().getBooleanExtra(IConstants.CONFIG, false);
