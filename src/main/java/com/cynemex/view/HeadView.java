@@ -30,9 +30,9 @@ public class HeadView extends RelativeLayout {
     public HeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.cynemex_head_view, this, true);
-        leftView = (ImageView) findViewById(R.id.img_head_left);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        rightTextView = (TextView) findViewById(R.id.tx_head_right);
+        leftView = findViewById(R.id.img_head_left);
+        titleView = findViewById(R.id.tv_title);
+        rightTextView = findViewById(R.id.tx_head_right);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HeadView);
         titleView.setText(array.getString(R.styleable.HeadView_hv_title));

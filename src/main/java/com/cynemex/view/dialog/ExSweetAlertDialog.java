@@ -40,11 +40,11 @@ public class ExSweetAlertDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.cynemex_sweet_alert_dialog);
-        ImageView iconView = (ImageView) findViewById(R.id.cynemex_iv_type);
-        titleView = (TextView) findViewById(R.id.cynemex_tv_title);
-        contentView = (TextView) findViewById(R.id.cynemex_tv_content);
-        confirmButton = (Button) findViewById(R.id.cynemex_btn_confirm);
-        cancelButton = (Button) findViewById(R.id.cynemex_btn_cancel);
+        ImageView iconView = findViewById(R.id.cynemex_iv_type);
+        titleView = findViewById(R.id.cynemex_tv_title);
+        contentView = findViewById(R.id.cynemex_tv_content);
+        confirmButton = findViewById(R.id.cynemex_btn_confirm);
+        cancelButton = findViewById(R.id.cynemex_btn_cancel);
         iconView.setVisibility(type == AlertDialogType.ERROR_TYPE ? View.VISIBLE : View.GONE);
         confirmButton.setOnClickListener(v -> {
             if (confirmClickListener != null) {

@@ -33,8 +33,8 @@ public class ExRefreshView extends SwipeRefreshLayout {
         super(context, attrs);
         View content = LayoutInflater.from(context).inflate(R.layout.cynemex_refresh_view, this, false);
         addView(content);
-        recyclerView = (RecyclerView) content.findViewById(R.id.cynemex_recycler_view);
-        loadMoreText = (TextView) content.findViewById(R.id.cynemex_tv_load_more);
+        recyclerView = content.findViewById(R.id.cynemex_recycler_view);
+        loadMoreText = content.findViewById(R.id.cynemex_tv_load_more);
         setColorSchemeResources(R.color.cynemex_accent);
         super.setOnRefreshListener(() -> {
             loadingMore = false;

@@ -44,8 +44,8 @@ public class SwitchTable extends LinearLayout implements View.OnClickListener {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.widget_switch_table, this, true);
-        titleView = (TextView) findViewById(R.id.tv_switch_title);
-        cellLayout = (LinearLayout) findViewById(R.id.ll_switch_cells);
+        titleView = findViewById(R.id.tv_switch_title);
+        cellLayout = findViewById(R.id.ll_switch_cells);
         fillCells();
     }
 

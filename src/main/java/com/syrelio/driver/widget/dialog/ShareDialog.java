@@ -31,9 +31,9 @@ public class ShareDialog {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.widget_dialog_share);
-        titleView = (TextView) dialog.findViewById(R.id.tv_share_dialog_title);
-        linkTitleView = (TextView) dialog.findViewById(R.id.tv_share_link_title);
-        contentView = (TextView) dialog.findViewById(R.id.tv_share_content);
+        titleView = dialog.findViewById(R.id.tv_share_dialog_title);
+        linkTitleView = dialog.findViewById(R.id.tv_share_link_title);
+        contentView = dialog.findViewById(R.id.tv_share_content);
         dialog.findViewById(R.id.btn_share).setOnClickListener(v -> share());
         dialog.findViewById(R.id.btn_share_cancel).setOnClickListener(v -> dialog.dismiss());
         return this;

@@ -63,7 +63,7 @@ public class SlideSwitch extends LinearLayout implements Animation.AnimationList
 		View view = LayoutInflater.from(context).inflate(R.layout.layout_slideswitch, this, false);
 		addView(view);
 
-		trackLayout = (FrameLayout) view.findViewById(R.id.layout);
+		trackLayout = view.findViewById(R.id.layout);
 
 		button = new ImageButton(getContext());
 		button.setPadding(getContext().getResources().getDimensionPixelSize(R.dimen.slide_btn_padding),

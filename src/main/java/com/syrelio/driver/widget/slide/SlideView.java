@@ -60,11 +60,11 @@ public class SlideView extends LinearLayout implements Animation.AnimationListen
 		View view = LayoutInflater.from(context).inflate(R.layout.view_slideview, this, false);
 		addView(view);
 
-		rootLayout = (FrameLayout) view.findViewById(R.id.layout);
-		background = (FrameLayout) view.findViewById(R.id.background);
-		foreground = (FrameLayout) view.findViewById(R.id.foreground);
-		contentText = (TextView) view.findViewById(R.id.tv_content);
-		button = (ImageView) view.findViewById(R.id.btn);
+		rootLayout = view.findViewById(R.id.layout);
+		background = view.findViewById(R.id.background);
+		foreground = view.findViewById(R.id.foreground);
+		contentText = view.findViewById(R.id.tv_content);
+		button = view.findViewById(R.id.btn);
 
 		foreground.setOnTouchListener(new SlideViewListener(this));
 
